@@ -1,0 +1,38 @@
+package com.renvonor.newseller.modules.adv;
+
+import com.renvonor.newseller.base.BasePresenter;
+import com.renvonor.newseller.base.BaseView;
+import com.renvonor.newseller.modules.adv.model.WithdrawData;
+
+import java.util.List;
+
+public interface WithdrawContract {
+    interface Presenter extends BasePresenter{
+        /**
+         * Loads the first page and the balance. The result goes to onWithdrawRecordSuccess or
+         * onFail.
+         */
+        void getWithdrawRecord();
+
+        /**
+         * Receives the amount text as typed. The result goes to onWithdrawSuccess or onFail.
+         */
+        void getWithdraw(String money);
+
+        /**
+         * Loads the next page. The result goes to onLoadFinish.
+         */
+        void loadMore();
+    }
+    interface View extends BaseView {
+
+
+        void onWithdrawRecordSuccess(List<WithdrawData.WithdrawBean> beanList, boolean hasNext, String mMoney);
+
+        void onLoadFinish(List<WithdrawData.WithdrawBean> beanList, boolean hasNext);
+
+        void onWithdrawSuccess(String msg);
+
+        void onFail(String reason);
+    }
+}

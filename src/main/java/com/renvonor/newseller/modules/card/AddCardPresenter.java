@@ -1,0 +1,104 @@
+package com.renvonor.newseller.modules.card;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.renvonor.newseller.base.BaseBean;
+import com.renvonor.newseller.base.RecyclePresenter;
+import com.renvonor.newseller.modules.card.model.CardRackBean;
+import com.renvonor.newseller.utils.LogUtils;
+import com.renvonor.newseller.utils.StoreInfoUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+/**
+ * Sends a new coupon as a POST form and reports the server's answer to the attached view.
+ */
+public class AddCardPresenter extends RecyclePresenter<AddCardContract.DjqView> implements AddCardContract.DjqPresenter {
+
+
+    @Override
+    public void submit(CardRackBean mCardBean) {
+        LogUtils.d("Card",(StoreInfoUtils.getStoreId() + "=-merchantId=" +
+                StoreInfoUtils.getMerchantId()));
+        // This holds the coupon type code, not the coupon's title, and it selects which extra
+        // params are sent.
+        String name = mCardBean.couponCfg;
+        String validityCfg = mCardBean.validityCfg;
+        // These params are sent for every type, and cardType and statusCfg are fixed. The "" +
+        // prefix turns the numeric fields into text.
+        PostFormBuilder builder = OkHttpUtils.post()
+                .url("http://app.seller.example/appShops/addAppShopsCardQuan")
+                .addParams("merchantId", StoreInfoUtils.getMerchantId())
+                .addParams("storeId", StoreInfoUtils.getStoreId())
+                .addParams("couponCfg", name)
+                .addParams("validityCfg", mCardBean.validityCfg)
+                .addParams("name", mCardBean.name)
+                .addParams("countLimit", "" + mCardBean.countLimit)
+                .addParams("useExplain", mCardBean.useExplain)
+                .addParams("totalCount", "" + mCardBean.totalCount)
+                .addParams("cardType", "ZSKQ")
+                .addParams("statusCfg", "WTF");
+        // Exactly one validity form is sent, either a day count or a start and end pair.
+        if (validityCfg.equals("DAY_LIMIT")) {
+            builder.addParams("validityDay", "" + mCardBean.validityDay);
+        } else {
+            Log.d("CardRack", mCardBean.validityStarttime + "----时间---22--" + mCardBean.validityEndtime);
+            builder.addParams("validityStarttime", "" + mCardBean.validityStarttime)
+                    .addParams("validityEndtime", "" + mCardBean.validityEndtime);
+        }
+
+        // DJQ sends amount2 under the key "amount". ZKQ sends discount instead. Both send
+        // useOverAmount, and LPQ sends neither.
+        if (name.equals("DJQ")) {
+            builder.addParams("amount", mCardBean.amount2)
+                    .addParams("useOverAmount", "" + mCardBean.useOverAmount);
+        }
+
+        if (name.equals("ZKQ")) {
+            builder.addParams("discount", "" + mCardBean.discount)
+                    .addParams("useOverAmount", "" + mCardBean.useOverAmount);
+        }
+
+        builder.build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onBefore(Request request, int id) {
+                        super.onBefore(request, id);
+                        // The view may be detached before the request starts or returns, so each
+                        // callback checks mvpView first.
+                        if (mvpView != null) {
+                            mvpView.showLoading(null);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (mvpView != null) {
+                            Log.d("CardRack", "-创建提交-onError--" + e.getMessage());
+                            mvpView.onFail("请求异常" + e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(String baseResponse, int id) {
+                        Log.d("CardRack", "--创建提交-onResponse--" + baseResponse);
+                        if (mvpView != null) {
+                            BaseBean baseBean = new Gson().fromJson(baseResponse, BaseBean.class);
+                            // Only code 1 is success. Any other code reports the server's message
+                            // as a failure.
+                            if (baseBean.getCode() != 1) {
+                                mvpView.onFail(baseBean.getMessage());
+                            } else {
+                                mvpView.onSuccess(baseBean.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.renvonor.newseller.modules.wxdc;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.renvonor.newseller.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功能:菜品、促销管理
+ */
+
+public class FoodManagerActivity extends AppCompatActivity {
+
+    @BindView(R.id.food_manager_rbtn1)
+    RadioButton mRbtn1;
+    @BindView(R.id.food_manager_rbtn2)
+    RadioButton mRbtn2;
+    @BindView(R.id.food_manager_viewpager)
+    ViewPager mViewPager;
+
+    private ManagerAdapter mManagerAdapter;
+    private List<Fragment> mFragments;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_food_manager);
+        ButterKnife.bind(this);
+        initPager();
+    }
+
+    /**
+     * Page 0 is CpFragment and page 1 is CxFragment. rbtn1 goes with page 0 and rbtn2 with page 1,
+     * so changing this order means changing both the listener and onClick.
+     */
+    private void initPager() {
+        mFragments=new ArrayList<Fragment>();
+        CxFragment fragment1=new CxFragment();
+        CpFragment fragment2=new CpFragment();
+        mFragments.add(fragment2);
+        mFragments.add(fragment1);
+        mManagerAdapter=new ManagerAdapter(getSupportFragmentManager());
+        mViewPager.setAdapter(mManagerAdapter);
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Keeps the radio buttons in step with swipes. Any page other than 0 checks rbtn2.
+                if (position==0){
+                    mRbtn1.setChecked(true);
+                }else {
+                    mRbtn2.setChecked(true);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    @OnClick({R.id.food_manager_back, R.id.food_manager_rbtn1, R.id.food_manager_rbtn2})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.food_manager_back:
+                finish();
+                break;
+            case R.id.food_manager_rbtn1:
+                mViewPager.setCurrentItem(0);
+                break;
+            case R.id.food_manager_rbtn2:
+                mViewPager.setCurrentItem(1);
+                break;
+        }
+    }
+    /**
+     * Hands out the fragment instances built in initPager. FragmentPagerAdapter keeps fragments it
+     * has already added, so getItem is not asked again for a page that is still held.
+     */
+    class ManagerAdapter extends FragmentPagerAdapter{
+
+        public ManagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragments.size();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+
+}

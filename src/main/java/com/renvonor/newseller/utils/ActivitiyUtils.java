@@ -1,0 +1,16 @@
+package com.renvonor.newseller.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class ActivitiyUtils {
+
+        /**
+         * Starts the class with a plain explicit intent carrying no extras or flags.
+         */
+        public static void toActivity(Context context,Class<?> calss){
+            Intent intent=new Intent(context,calss);
+            context.startActivity(intent);
+
+        }
+}
