@@ -1,0 +1,11 @@
+/* Stand-in back end: the paths of one area of the app, answered from the stub server's state. */
+package com.renvonor.stubserver;
+
+final class CardRoutes {
+
+    private CardRoutes() {
+    }
+
+    static void register(StubServer server) {
+    }
+}
