@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's back end, which can't be had here: a small HTTP server that answers
- * every path the app calls from the state it keeps (seeded from stubs/server/seed.json).
+ * every path the app calls from the state it keeps (seeded from stubs/server/seed/*.json).
  * Requests are matched by path alone, whatever host the app wrote. Area route sets register
  * their paths in the constructor.
  */
@@ -25,6 +25,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -98,15 +99,23 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** Puts the state back to the seed data. */
+    /** Puts the state back to the seed data: every stubs/server/seed/*.json, merged. */
     public synchronized void reset() throws IOException {
-        state = new JsonParser().parse(new String(Files.readAllBytes(seedFile().toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        state = new JsonObject();
+        File[] files = seedFolder().listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File f : files) {
+            JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                state.add(e.getKey(), e.getValue());
+            }
+        }
     }
 
-    private static File seedFile() {
-        File f = new File("stubs/server/seed.json");
-        return f.exists() ? f : new File(System.getProperty("user.dir"), "../stubs/server/seed.json");
+    private static File seedFolder() {
+        File f = new File("stubs/server/seed");
+        return f.isDirectory() ? f : new File(System.getProperty("user.dir"), "../stubs/server/seed");
     }
 
     public void on(String path, Route route) {
