@@ -140,7 +140,7 @@ public class MobilePayActivity extends AppCompatActivity {
                 intent.putExtra("type", "2");
                 intent.putExtra("starttime", mStrStartTime);
                 intent.putExtra("endtime", mStrEndTime);
-                intent.putExtra("storeId", mStoreId);
+                intent.putExtra("storeId", mStoreId + "");
                 startActivity(intent);
             }
         });

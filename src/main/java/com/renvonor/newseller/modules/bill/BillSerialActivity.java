@@ -188,6 +188,7 @@ public class BillSerialActivity extends BaseActivity<BillSerialContract.View, Bi
         public void onReceive(Context context, Intent intent) {
             // This passes no filters to the presenter but leaves this activity's filter fields
             // unchanged, so a later pull to refresh sends them again.
+            lastDate = "";
             presenter.start(null,null,null,null,null,null);
             LogUtils.d("Receiver", "bill-收到-广播-");
         }
@@ -238,6 +239,7 @@ public class BillSerialActivity extends BaseActivity<BillSerialContract.View, Bi
                 storeId = data.getStringExtra("storeId");
                 storeSonId = data.getStringExtra("cashierId");
                 isPayType = null;
+                lastDate = "";
                 presenter.start(starttime,endtime,payType,isPayType,storeSonId,storeId);
             }
         }

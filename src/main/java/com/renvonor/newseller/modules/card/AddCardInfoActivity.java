@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvonor.newseller.R;
-import com.renvonor.newseller.base.BaseActivity;
+import com.renvonor.newseller.base.BaseRemoveActivity;
 import com.renvonor.newseller.customview.DatePickDialog;
 import com.renvonor.newseller.modules.card.model.CardRackBean;
 import com.renvonor.newseller.utils.DateUtils;
@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
  * Form for creating one coupon of the type given by the "couponCfg" extra. It fills a CardRackBean
  * and hands it to the presenter.
  */
-public class AddCardInfoActivity extends BaseActivity<AddCardContract.DjqView, AddCardPresenter> implements AddCardContract.DjqView {
+public class AddCardInfoActivity extends BaseRemoveActivity<AddCardContract.DjqView, AddCardPresenter> implements AddCardContract.DjqView {
 
 
     @BindView(R.id.toolbar)

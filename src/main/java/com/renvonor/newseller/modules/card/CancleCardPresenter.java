@@ -27,6 +27,7 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
     private int mPageNum = 1;
     @Override
     public void getData() {
+        mPageNum = 1;
         http(1);
     }
     @Override
@@ -65,7 +66,8 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
             public void onResponse(BaseResponse baseResponse, int id) {
                 Log.d(TAG,"--baseResponse--"+baseResponse.toString());
 
-                if(mvpView == null){
+                if(mvpView != null){
+                    parseData(baseResponse, pageNum);
                 }
 
             }
@@ -74,15 +76,19 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
     }
     /**
      * Flag 0 means failure and reason holds the message. Any other flag means data holds list
-     * JSON, parsed again into CancleData. mvpView must be non-null here.
+     * JSON, parsed again into CancleData: page 1 goes to onSucess, later pages to onLoadMoreFinish.
+     * mvpView must be non-null here.
      */
-    private  void parseData(BaseResponse baseResponse){
+    private  void parseData(BaseResponse baseResponse, int pageNum){
         if(baseResponse.getFlag() ==0){
             mvpView.onFail(baseResponse.getReason());
         }else {
             CancleData data= new Gson().fromJson(baseResponse.getData().toString(),CancleData.class);
-
-            mvpView.onSucess(data);
+            if (pageNum == 1) {
+                mvpView.onSucess(data);
+            } else {
+                mvpView.onLoadMoreFinish(data);
+            }
 
         }
 

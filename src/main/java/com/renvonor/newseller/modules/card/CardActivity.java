@@ -111,7 +111,7 @@ public class CardActivity extends AppCompatActivity {
                 break;
 
             case R.id.card_tab4:
-                setTab(mMessageTabTv4, mMessageTabTv2, mMessageTabTv1, mMessageTabTv3, mMessageView3, mMessageView2, mMessageView1, mMessageView3);
+                setTab(mMessageTabTv4, mMessageTabTv2, mMessageTabTv1, mMessageTabTv3, mMessageView4, mMessageView2, mMessageView1, mMessageView3);
                 mViewPager.setCurrentItem(3);
                 mTvRight.setVisibility(View.GONE);
                 break;

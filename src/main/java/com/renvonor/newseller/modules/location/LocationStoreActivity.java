@@ -15,8 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.http.model.BaseResponse;
 import com.renvonor.newseller.utils.PicUtils;
+import com.renvonor.newseller.utils.SpUtils;
 import com.renvonor.newseller.utils.StoreInfoUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -163,10 +166,17 @@ public class LocationStoreActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                Toast.makeText(LocationStoreActivity.this, "请求异常" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
+                                BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
+                                if (baseResponse.getFlag() == 0) {
+                                    SpUtils.saveString("province_city_area", mProvince + mCity + mArea);
+                                    SpUtils.saveString("address", mAddress);
+                                }
+                                Toast.makeText(LocationStoreActivity.this, baseResponse.getReason(), Toast.LENGTH_SHORT).show();
                             }
                         });
             }

@@ -114,8 +114,8 @@ public class MessageActivity extends AppCompatActivity {
 	}
 
 	private void initView() {
-		// The "type" extra picks the starting tab. null opens the first tab and "2" opens the
-		// second. Any other value leaves the pager on its default page and highlights no header.
+		// The "type" extra picks the starting tab. null or "1" opens the first tab and "2" opens
+		// the second. Any other value leaves the pager on its default page and highlights no header.
 		String type = getIntent().getStringExtra("type");
 		mFragments = new ArrayList<>();
 		// Only two message fragments are created, so the third tab is hidden.
@@ -124,7 +124,7 @@ public class MessageActivity extends AppCompatActivity {
 		mTab3.setVisibility(View.GONE);
 		mAdapter = new MessagePagerAdapter(getSupportFragmentManager());
 		mViewPager.setAdapter(mAdapter);
-		if (type == null) {
+		if (type == null || type.equals("1")) {
 			setTab(mMessageTabTv1, mMessageTabTv2, mMessageTabTv3,
 					mMessageView1, mMessageView2, mMessageView3);
 			mViewPager.setCurrentItem(0);

@@ -117,6 +117,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
 
         messageAdapter = new MessageAdapter(mType, R.layout.msg_content_item_layout, R.layout.msg_date_item_layout);
         recyclerView.setAdapter(messageAdapter);
+        registerForContextMenu(recyclerView);
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -126,6 +127,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
 
             @Override
             public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                selectPosition = position;
             }
         });
 

@@ -407,6 +407,11 @@ public class JrzcServiceActivity extends BaseActivity {
             if (!jrzcBean.getDoortopImages().equals("")) {
                 String[] doortopImages = jrzcBean.getDoortopImages().split(",");
                 switch (doortopImages.length) {
+                    case 1:
+                        mJrzcIv42.setVisibility(View.VISIBLE);
+                        mSrc41 = doortopImages[0];
+                        Glide.with(this).load(Api.appendAdImageOld(mSrc41)).placeholder(R.mipmap.addpic).into(mJrzcIv41);
+                        break;
                     case 2:
                         mJrzcIv42.setVisibility(View.VISIBLE);
                         mJrzcIv43.setVisibility(View.VISIBLE);
@@ -1520,7 +1525,7 @@ public class JrzcServiceActivity extends BaseActivity {
     private void submit() {
         Log.d("pic", "添加完图片----mSrc11-" + mSrc11 + "-mSrc21-" + mSrc21 + "-mSrc31-" + mSrc31 + "--mSrc42--" + mSrc42 +
                 "-mSrc52-" + mSrc52 + "-mSrc61-" + mSrc61 + "-mSrc71-" + mSrc71 + "-mSrc101-" + mSrc101 + "-mSrc111-" + mSrc111);
-        if (mSrc11 != null && mSrc22 != null && mSrc31 != null && mSrc42 != null
+        if (mSrc11 != null && mSrc21 != null && mSrc31 != null && mSrc42 != null
                 && mSrc52 != null && mSrc61 != null && mSrc71 != null && mSrc101 != null && mSrc111 != null) {
             mStrImg1 = mSrc11;
             if (mSrc22 != null) {

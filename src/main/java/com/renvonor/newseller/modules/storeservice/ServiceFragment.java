@@ -236,6 +236,7 @@ public class ServiceFragment extends BaseFragment<ServiceApplyContract.View, Ser
                 int itemPos = curItem % mAdList.size();// 位置
                 curItem -= itemPos;
             }
+            mViewPager.setCurrentItem(curItem);
             if (mSwitchTask == null) {
                 mSwitchTask = new SwitchTask();
             }

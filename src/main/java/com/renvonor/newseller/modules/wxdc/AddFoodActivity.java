@@ -237,8 +237,8 @@ public class AddFoodActivity extends BaseActivity {
                 break;
             case R.id.add_food_btn_save://保存
                 // With a new picture, saveInfo runs only after the upload returns a src. Without
-                // one, the current mProductImages is sent: the existing image when editing, null
-                // when adding.
+                // one, the current mProductImages is sent: the existing image when editing, ""
+                // (no picture) when adding.
                 if (mBitmap != null) {
                     fileUpload(mBitmap);
                 } else {
@@ -290,11 +290,13 @@ public class AddFoodActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("wx", "图片返回===requestCode=" + requestCode + "--resultCode--" + resultCode);
-        // Runs for every result, including codes 0 and 1 below, and its return value replaces
-        // mBitmap each time.
-        mBitmap = PicUtils.onResult(this, requestCode, resultCode, data, mIcon);
-        if (mBitmap == null) {
-            Toast.makeText(this, "图片获取失败，请重新获取！", Toast.LENGTH_SHORT).show();
+        // Codes 0 and 1 below come from the description and type screens; only the other codes
+        // are PicUtils' picture results, so a picture already picked is kept.
+        if (requestCode != 0 && requestCode != 1) {
+            mBitmap = PicUtils.onResult(this, requestCode, resultCode, data, mIcon);
+            if (mBitmap == null) {
+                Toast.makeText(this, "图片获取失败，请重新获取！", Toast.LENGTH_SHORT).show();
+            }
         }
         switch (requestCode) {
             case 0:
@@ -402,7 +404,7 @@ public class AddFoodActivity extends BaseActivity {
                     .addParams("stock", num)
                     .addParams("productInfo", discription)
                     .addParams("productType", productType + "")
-                    .addParams("productImages", mProductImages);
+                    .addParams("productImages", mProductImages == null ? "" : mProductImages);
 
             // Edit also sends level and prodId from the product being edited, so the existing
             // product is updated.

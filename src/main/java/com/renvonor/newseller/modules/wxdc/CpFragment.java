@@ -383,7 +383,7 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
         // Leaves sort mode and reloads the list in its saved order.
         mLlSort.setVisibility(View.GONE);
         mLl.setVisibility(View.VISIBLE);
-        if (mId == null) {
+        if (TextUtils.isEmpty(mId)) {
             presenter.getCpList();
         } else {
             presenter.getOtherList(mId);

@@ -18,8 +18,8 @@ import java.util.List;
 public class ChooseAdapter extends BaseQuickAdapter<CardRackData.CardBean, BaseViewHolder> {
 
     /**
-     * These track the last tapped row. They start at row 0 because binding position 0 records its
-     * button.
+     * These track the last tapped row. They start at row 0, and binding the row at lastPos records
+     * its current button, so a rebind after scrolling keeps the tapped row.
      */
     RadioButton lastChoose = null;
     int lastPos = 0;
@@ -53,8 +53,8 @@ public class ChooseAdapter extends BaseQuickAdapter<CardRackData.CardBean, BaseV
             helper.setChecked(R.id.item_choose_card_rb, false);
         }
         final int position = helper.getLayoutPosition();
-        //记录第一个数据的radioButton
-        if (position == 0) {
+        //记录上次选中数据的radioButton
+        if (position == lastPos) {
             lastChoose = helper.getView(R.id.item_choose_card_rb);
             lastPos = position;
         }

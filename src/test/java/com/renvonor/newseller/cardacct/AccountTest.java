@@ -1,0 +1,187 @@
+package com.renvonor.newseller.cardacct;
+
+import static com.renvonor.newseller.cardacct.CardAcct.click;
+import static com.renvonor.newseller.cardacct.CardAcct.column;
+import static com.renvonor.newseller.cardacct.CardAcct.layout;
+import static com.renvonor.newseller.cardacct.CardAcct.scrollToEnd;
+import static com.renvonor.newseller.cardacct.CardAcct.text;
+import static com.renvonor.newseller.cardacct.CardAcct.waitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renvonor.newseller.R;
+import com.renvonor.newseller.Wait;
+import com.renvonor.newseller.modules.account.AccountOverviewActivity;
+import com.renvonor.newseller.modules.account.BankCardActivity;
+import com.renvonor.newseller.modules.account.MobilePayActivity;
+import com.renvonor.newseller.modules.adv.AllowanceActivity;
+import com.renvonor.newseller.modules.adv.IncomeActivity;
+import com.renvonor.newseller.modules.adv.IncomeRecordActivity;
+import com.renvonor.newseller.modules.adv.MarketActivity;
+import com.renvonor.newseller.modules.adv.WithdrawActivity;
+import com.renvonor.newseller.modules.adv.WithdrawSuccessActivity;
+import com.renvonor.newseller.modules.bill.BillSerialActivity;
+import com.renvonor.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 7: marketing account, withdrawals, subsidies, settlement and bank card. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        CardAcct.loginAs(server, 1);
+    }
+
+    private static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void marketShowsAmountsAndWithdrawLowersTheBalance() {
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        View m = market.getWindow().getDecorView();
+        Wait.until(() -> "￥128.50".equals(text(m, R.id.tv_market_money1)));
+        assertEquals("￥300.00", text(m, R.id.tv_market_money2));
+        assertEquals("￥20.00", text(m, R.id.tv_market_money3));
+        assertEquals("￥448.50", text(m, R.id.tv_market_money4));
+        click(market.findViewById(R.id.tv_market_withdraw));
+        Intent toWithdraw = waitStarted(market, WithdrawActivity.class);
+
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, toWithdraw).setup().get();
+        View w = withdraw.getWindow().getDecorView();
+        RecyclerView rv = withdraw.findViewById(R.id.income_recyclerView);
+        Wait.until(() -> rows(rv) == 10);
+        assertEquals("￥128.50", text(w, R.id.withdraw_header_money_tv));
+        TextView amount = w.findViewById(R.id.withdraw_header_money_et);
+        amount.setText("0.5");
+        click(w.findViewById(R.id.withdraw_header_btn));
+        assertEquals("提现金额不能少于1元", dialogText(R.id.dialog_withdraw_content));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        amount.setText("20");
+        click(w.findViewById(R.id.withdraw_header_btn));
+        Intent toSuccess = waitStarted(withdraw, WithdrawSuccessActivity.class);
+        assertEquals("108.50", CardAcct.byId(server, "acct_market", 1).get("balanceAmount").getAsString());
+        assertEquals("", amount.getText().toString());
+        Wait.until(() -> "￥108.50".equals(text(w, R.id.withdraw_header_money_tv)));
+        assertEquals("20.00", column(rv, R.id.item_withdraw2).get(0));
+        assertEquals("未审核", column(rv, R.id.item_withdraw3).get(0));
+        WithdrawSuccessActivity success = Robolectric.buildActivity(WithdrawSuccessActivity.class, toSuccess).setup().get();
+        assertEquals("提现申请已提交，预计1-3个工作日到账",
+                text(success.getWindow().getDecorView(), R.id.withdraw_success_msg));
+
+        layout(rv);
+        scrollToEnd(rv);
+        Wait.until(() -> rows(rv) == 13);
+        assertEquals("[未审核, 未审核, 审核失败, 已出账, 未出账, 未审核, 审核失败, 已出账, 未出账, 未审核, 审核失败, 已出账, 未出账]",
+                column(rv, R.id.item_withdraw3).toString());
+        rv.scrollToPosition(0);
+        layout(rv);
+        click(rv.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("银行卡信息有误，请核对后重新提交", dialogText(R.id.dialog_withdraw_content));
+    }
+
+    @Test
+    public void subsidiesPageAndARowOpensThatStoresBills() {
+        AllowanceActivity allowance = Robolectric.buildActivity(AllowanceActivity.class).setup().get();
+        RecyclerView rv = allowance.findViewById(R.id.income_recyclerView);
+        Wait.until(() -> rows(rv) == 10);
+        assertEquals("￥198.00", text(allowance.getWindow().getDecorView(), R.id.allowance_header_money_tv));
+        assertEquals("2026-11-12", column(rv, R.id.item_allowance1).get(0));
+        assertEquals("22.00", column(rv, R.id.item_allowance3).get(0));
+        layout(rv);
+        scrollToEnd(rv);
+        Wait.until(() -> rows(rv) == 12);
+        rv.scrollToPosition(0);
+        layout(rv);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        Intent bills = waitStarted(allowance, BillSerialActivity.class);
+        assertEquals("3", bills.getStringExtra("type"));
+        assertEquals("2026-11-12 23:00:00", bills.getStringExtra("time"));
+        assertEquals("2001", bills.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void settlementOverviewDetailAndItsBills() {
+        AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class).setup().get();
+        View o = overview.getWindow().getDecorView();
+        RecyclerView rv = overview.findViewById(R.id.account_overview_recyclerView);
+        Wait.until(() -> rows(rv) == 10);
+        assertEquals("每日23:00结算，结算金额次日到账", text(o, R.id.account_tishi));
+        Wait.until(() -> text(o, R.id.account_momey).endsWith("元"));
+        assertTrue(text(o, R.id.account_time).endsWith("笔"));
+        assertEquals("￥1012.00", column(rv, R.id.statement_money_tv).get(0));
+        layout(rv);
+        scrollToEnd(rv);
+        Wait.until(() -> rows(rv) == 12);
+        rv.scrollToPosition(1);
+        layout(rv);
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        Intent toDetail = waitStarted(overview, MobilePayActivity.class);
+        assertEquals("2026-11-12", toDetail.getStringExtra("time"));
+
+        MobilePayActivity detail = Robolectric.buildActivity(MobilePayActivity.class, toDetail).setup().get();
+        View d = detail.getWindow().getDecorView();
+        Wait.until(() -> "￥1012.00".equals(text(d, R.id.tv_mobile_pay_money)));
+        assertEquals("￥99.62", text(d, R.id.tv_mobile_pay_qq_enter_money));
+        RecyclerView list = detail.findViewById(R.id.recyclerview_mobile_pay);
+        assertEquals("[结算日期, 结算门店, 结算账户]", column(list, R.id.tv_item_account_key).toString());
+        layout(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        click(detail.findViewById(R.id.rl_mobile_pay_footer));
+        Intent bills = waitStarted(detail, BillSerialActivity.class);
+        assertEquals("2", bills.getStringExtra("type"));
+        assertEquals("2026-11-11 23:00:00", bills.getStringExtra("starttime"));
+        assertEquals("2026-11-12 23:00:00", bills.getStringExtra("endtime"));
+        assertEquals("2001", bills.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void bankCardShowsBankHolderAndMaskedNumber() {
+        BankCardActivity bank = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        View b = bank.getWindow().getDecorView();
+        Wait.until(() -> "6222*********7890".equals(text(b, R.id.bankCard_num_tv)));
+        assertEquals("中国工商银行", text(b, R.id.bankCard_name_tv));
+        assertEquals("张三", text(b, R.id.bankCard_userName_tv));
+
+        CardAcct.byId(server, "acct_bankcards", 1).addProperty("cardNo", "12345");
+        BankCardActivity shortNo = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        View s = shortNo.getWindow().getDecorView();
+        Wait.until(() -> "中国工商银行".equals(text(s, R.id.bankCard_name_tv)));
+        assertEquals("", text(s, R.id.bankCard_num_tv));
+    }
+
+    @Test
+    public void incomeScreenOpensItsRecords() {
+        IncomeActivity income = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        assertEquals("我的收入", text(income.getWindow().getDecorView(), R.id.tv_toolbar_title));
+        click(income.findViewById(R.id.income_header_record_tv));
+        Intent toRecords = waitStarted(income, IncomeRecordActivity.class);
+        IncomeRecordActivity records = Robolectric.buildActivity(IncomeRecordActivity.class, toRecords).setup().get();
+        assertEquals("收入记录", text(records.getWindow().getDecorView(), R.id.tv_toolbar_title));
+    }
+}

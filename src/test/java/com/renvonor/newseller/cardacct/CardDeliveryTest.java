@@ -1,0 +1,125 @@
+package com.renvonor.newseller.cardacct;
+
+import static com.renvonor.newseller.cardacct.CardAcct.click;
+import static com.renvonor.newseller.cardacct.CardAcct.column;
+import static com.renvonor.newseller.cardacct.CardAcct.layout;
+import static com.renvonor.newseller.cardacct.CardAcct.text;
+import static com.renvonor.newseller.cardacct.CardAcct.waitStarted;
+import static com.renvonor.newseller.cardacct.CardAcct.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renvonor.newseller.R;
+import com.renvonor.newseller.Wait;
+import com.renvonor.newseller.modules.card.CardActivity;
+import com.renvonor.newseller.modules.card.ChooseCardActivity;
+import com.renvonor.newseller.modules.card.PutonBusActivity;
+import com.renvonor.newseller.modules.card.PutonGzhActivity;
+import com.renvonor.newseller.modules.card.PutonRecordActivity;
+import com.renvonor.newseller.modules.card.PutonStoreActivity;
+import com.renvonor.newseller.modules.card.model.CardRackData;
+import com.renvonor.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Issue 6 job 5: delivery list and its undo, the delivery record, picking a coupon and stores. */
+@RunWith(RobolectricTestRunner.class)
+public class CardDeliveryTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        CardAcct.loginAs(server, 1);
+    }
+
+    @Test
+    public void deliveryPageListsAndUndoesDeliveryAndRecordShowsTheRest() {
+        CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+        click(hub.findViewById(R.id.card_tab3));
+        RecyclerView rv = hub.findViewById(R.id.puton_rv);
+        Wait.until(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        assertEquals("满50减5元代金券", column(rv, R.id.item_puton_list_name).get(0));
+        assertEquals("第1位", column(rv, R.id.item_puton_list_sort).get(0));
+        layout(rv);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_puton_list_del));
+        waitToast("已撤销投放");
+        assertEquals(0, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
+        assertEquals("WTF", CardAcct.byId(server, "card_coupons", 1).get("statusCfg").getAsString());
+
+        click(hub.findViewById(R.id.tv_toolbar_right));
+        Intent toRecord = waitStarted(hub, PutonRecordActivity.class);
+        PutonRecordActivity record = Robolectric.buildActivity(PutonRecordActivity.class, toRecord).setup().get();
+        View root = record.getWindow().getDecorView();
+        Wait.until(() -> "共投放1次".equals(text(root, R.id.puton_record_count)));
+        assertEquals(0, ((LinearLayout) record.findViewById(R.id.puton_record_list1)).getChildCount());
+        LinearLayout gzh = record.findViewById(R.id.puton_record_list2);
+        assertEquals(1, gzh.getChildCount());
+        assertEquals("到店礼品券2号", text(gzh.getChildAt(0), R.id.item_puton_record_name));
+        assertEquals("好运来一号店", text(gzh.getChildAt(0), R.id.item_puton_record_store));
+
+        click(hub.findViewById(R.id.puton_way_gzh));
+        waitStarted(hub, PutonGzhActivity.class);
+    }
+
+    @Test
+    public void businessDistrictPicksCouponAndStores() {
+        CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+        ((ViewPager) hub.findViewById(R.id.card_viewpager)).setCurrentItem(2);
+        click(hub.findViewById(R.id.puton_way_bus));
+        Intent toBus = waitStarted(hub, PutonBusActivity.class);
+        assertEquals("SQ", toBus.getStringExtra("type"));
+        PutonBusActivity bus = Robolectric.buildActivity(PutonBusActivity.class, toBus).setup().get();
+        View root = bus.getWindow().getDecorView();
+        Wait.until(() -> "30%--50%".equals(text(root, R.id.tv_puton_bus_rank1)));
+        assertEquals("10%--20%", text(root, R.id.tv_puton_bus_rank3));
+
+        click(bus.findViewById(R.id.puton_rl2));
+        ShadowActivity.IntentForResult asked = shadowOf(bus).getNextStartedActivityForResult();
+        ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class, asked.intent).setup().get();
+        RecyclerView rv = choose.findViewById(R.id.choose_recyclerview);
+        Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 10);
+        layout(rv);
+        click(choose.findViewById(R.id.choose_card_tv));
+        waitToast("请选择");
+        // check row 3, bind row 0 again (as scrolling back does), then tap row 1: row 1 comes back
+        click(rv.findViewHolderForAdapterPosition(3).itemView);
+        rv.getAdapter().notifyItemChanged(0);
+        layout(rv);
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        click(choose.findViewById(R.id.choose_card_tv));
+        assertTrue(choose.isFinishing());
+        CardRackData.CardBean bean = (CardRackData.CardBean) shadowOf(choose).getResultIntent().getSerializableExtra("bean");
+        assertEquals(11, bean.getId());
+        shadowOf(bus).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("到店礼品券11号", text(root, R.id.tv_puton_bus2));
+
+        click(bus.findViewById(R.id.puton_btn));
+        Intent toStores = waitStarted(bus, PutonStoreActivity.class);
+        PutonStoreActivity stores = Robolectric.buildActivity(PutonStoreActivity.class, toStores).setup().get();
+        RecyclerView list = stores.findViewById(R.id.puton_store_recyclerview);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_puton_title);
+        assertEquals(stores.getResources().getColor(R.color.yellow_store), title.getCurrentTextColor());
+        click(stores.findViewById(R.id.puton_store_bt_ok));
+        assertTrue(!stores.isFinishing());
+    }
+}

@@ -1,0 +1,93 @@
+package com.renvonor.newseller.wxdc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renvonor.newseller.R;
+import com.renvonor.newseller.Wait;
+import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
+import com.renvonor.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** Issue 8 job 3: dish types (page 2 of the food manager). */
+@RunWith(RobolectricTestRunner.class)
+public class DishTypeTest {
+
+    private StubServer server;
+    private FoodManagerActivity fm;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+    }
+
+    private void open() {
+        fm = Robolectric.buildActivity(FoodManagerActivity.class).setup().get();
+        Wx.click(fm.findViewById(R.id.food_manager_rbtn2));
+        list = fm.findViewById(R.id.fragment_cx_recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    private void dialog(View opener, String name) {
+        Wx.click(opener);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cx_et_name).getRootView();
+        ((EditText) dialog.findViewById(R.id.dialog_cx_et_name)).setText(name);
+        Wx.click(dialog.findViewById(R.id.dialog_cx_tv_sure));
+    }
+
+    private String name(long id) {
+        return Wx.item(server, "wxdc_types", id).get("typeName").getAsString();
+    }
+
+    @Test
+    public void addRenameSwitchAndSort() {
+        open();
+        assertEquals(Arrays.asList("热菜", "凉菜", "主食", "饮品"), Wx.column(list, R.id.item_cx_name));
+        dialog(fm.findViewById(R.id.fragment_cx_fl_add), "汤羹");
+        Wx.waitToast("添加成功");
+        Wait.until(() -> Wx.column(list, R.id.item_cx_name).contains("汤羹"));
+
+        dialog(Wx.row(list, 0).findViewById(R.id.item_cx_tv_edit), "川味热菜");
+        Wx.waitToast("修改成功");
+        assertEquals("川味热菜", name(1));
+
+        Wx.click(Wx.row(list, 3).findViewById(R.id.item_cx_fl));
+        Wait.until(() -> Wx.item(server, "wxdc_types", 4).get("enable").getAsInt() == 1);
+
+        Wx.click(fm.findViewById(R.id.fragment_cx_fl_sort));
+        RecyclerView sort = Wx.layout(fm.findViewById(R.id.fragment_cx_sort_recyclerview));
+        ((BaseItemDraggableAdapter) sort.getAdapter()).onItemDragMoving(
+                sort.findViewHolderForAdapterPosition(0), sort.findViewHolderForAdapterPosition(1));
+        Wx.click(fm.findViewById(R.id.fragment_cx_sort_tv_complete));
+        Wait.until(() -> fm.findViewById(R.id.fragment_cx_ll).getVisibility() == View.VISIBLE);
+        assertEquals(1, Wx.item(server, "wxdc_types", 2).get("level").getAsInt());
+        Wait.until(() -> Wx.column(list, R.id.item_cx_name).get(0).equals("凉菜"));
+    }
+
+    @Test
+    public void pagesTenAtATime() {
+        for (int i = 0; i < 9; i++) {
+            server.list("wxdc_types").add(StubServer.json("id", 10 + i, "typeName", "菜系" + i, "level", 10 + i, "enable", 1));
+        }
+        open();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        Wx.layout(list);
+        Wait.until(() -> adapter.getData().size() == 13);
+        assertEquals("菜系8", Wx.column(list, R.id.item_cx_name).get(12));
+    }
+}

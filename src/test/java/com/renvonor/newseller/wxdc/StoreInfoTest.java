@@ -1,0 +1,139 @@
+package com.renvonor.newseller.wxdc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.renvonor.newseller.R;
+import com.renvonor.newseller.Wait;
+import com.renvonor.newseller.modules.wxdc.DcddActivity;
+import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
+import com.renvonor.newseller.modules.wxdc.StoreInfoActivity;
+import com.renvonor.newseller.modules.wxdc.WxdcActivity;
+import com.renvonor.newseller.modules.wxdc.print.PrintSetActivity;
+import com.renvonor.newseller.utils.PicUtils;
+import com.renvonor.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+
+/** Issue 8 jobs 1 and 2: the hub, and the store info with its audit states. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreInfoTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+    }
+
+    private static StoreInfoActivity open(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class).putExtra("type", type);
+        StoreInfoActivity a = Robolectric.buildActivity(StoreInfoActivity.class, intent).setup().get();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return a;
+    }
+
+    private static JsonObject check(StubServer server) {
+        return server.state.getAsJsonObject("wxdc_store_check");
+    }
+
+    @Test
+    public void hubOpensItsFourScreens() {
+        WxdcActivity hub = Robolectric.buildActivity(WxdcActivity.class).setup().get();
+        Wx.click(hub.findViewById(R.id.wxdc_ll1));
+        Wx.started(hub, FoodManagerActivity.class);
+        Wx.click(hub.findViewById(R.id.wxdc_ll2));
+        Wx.started(hub, DcddActivity.class);
+        Wx.click(hub.findViewById(R.id.wxdc_ll3));
+        Wx.started(hub, PrintSetActivity.class);
+        Wx.click(hub.findViewById(R.id.wxdc_iv_edit_info));
+        assertEquals("edit", Wx.started(hub, StoreInfoActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void editLoadsTheStoreAndSendsTheChangeToReview() {
+        StoreInfoActivity a = open("edit");
+        assertEquals("编辑店铺信息", Wx.text(a, R.id.tv_toolbar_title));
+        assertEquals("好味小厨", Wx.text(a, R.id.store_info_et_name));
+        assertEquals("09:00", Wx.text(a, R.id.store_info_start_time));
+        ((TextView) a.findViewById(R.id.store_info_et_name)).setText("好味小厨二店");
+        Wx.click(a.findViewById(R.id.store_info_submit));
+        Wx.waitToast("提交成功，请等待审核");
+        assertTrue(a.isFinishing());
+        assertEquals("好味小厨二店", check(server).get("storeName").getAsString());
+        assertEquals("/upload/wxdc/logo.png", check(server).get("storeLogo").getAsString());
+
+        StoreInfoActivity again = open("edit");
+        assertEquals("审核中", Wx.text(again, R.id.store_info_status));
+        assertEquals(View.GONE, again.findViewById(R.id.store_info_submit).getVisibility());
+        assertEquals("好味小厨二店", Wx.text(again, R.id.store_info_et_name));
+    }
+
+    @Test
+    public void createNeedsNameAndLogoAndUploadsThePicture() throws Exception {
+        server.state.add("wxdc_store", JsonNull.INSTANCE);
+        StoreInfoActivity a = open("create");
+        assertEquals("店铺信息", Wx.text(a, R.id.tv_toolbar_title));
+        assertEquals("", Wx.text(a, R.id.store_info_et_name));
+        ((TextView) a.findViewById(R.id.store_info_et_name)).setText("新店");
+        Wx.click(a.findViewById(R.id.store_info_submit));
+        Wx.waitToast("请填写完整信息！");
+
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Wx.click(a.findViewById(R.id.store_info_icon));
+        Wx.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(PicUtils.cameraPath)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Wx.click(a.findViewById(R.id.store_info_submit));
+        Wx.waitToast("提交成功，请等待审核");
+        assertEquals("/upload/wxdc/1.png", check(server).get("storeLogo").getAsString());
+        assertEquals(0, check(server).get("status").getAsInt());
+    }
+
+    @Test
+    public void createShowsTheAuditState() {
+        JsonObject review = StubServer.json("storeName", "新店", "storeLogo", "/upload/wxdc/9.png", "storeInfo", "",
+                "trafficBeginTime", "", "trafficEndTime", "", "status", 2);
+        server.state.add("wxdc_store_check", review);
+        StoreInfoActivity failed = open("create");
+        assertEquals("审核失败！", Wx.text(failed, R.id.store_info_status));
+        assertEquals("重新提交审核", Wx.text(failed, R.id.store_info_submit));
+        assertEquals("新店", Wx.text(failed, R.id.store_info_et_name));
+
+        review.addProperty("status", 0);
+        StoreInfoActivity pending = open("create");
+        assertEquals("审核中", Wx.text(pending, R.id.store_info_status));
+        assertEquals(View.GONE, pending.findViewById(R.id.store_info_submit).getVisibility());
+
+        server.state.add("wxdc_store_check", JsonNull.INSTANCE);
+        StoreInfoActivity passed = open("create");
+        assertEquals(View.GONE, passed.findViewById(R.id.store_info_status).getVisibility());
+        assertEquals("好味小厨", Wx.text(passed, R.id.store_info_et_name));
+    }
+}

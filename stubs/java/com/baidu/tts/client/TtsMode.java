@@ -1,0 +1,7 @@
+// Stand-in for com.baidu.tts.client.TtsMode (Baidu speech synthesis SDK), which no registry serves:
+// the engine mode passed to SpeechSynthesizer.initTts.
+package com.baidu.tts.client;
+
+public enum TtsMode {
+    ONLINE, MIX
+}
