@@ -61,6 +61,7 @@ public class AccountTest {
 
     @Test
     public void marketShowsAmountsAndWithdrawLowersTheBalance() {
+        CardAcct.copies(server, "acct_withdrawals", 0, 8);
         MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().get();
         View m = market.getWindow().getDecorView();
         Wait.until(() -> "￥128.50".equals(text(m, R.id.tv_market_money1)));
@@ -96,22 +97,21 @@ public class AccountTest {
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 13);
-        assertEquals("[未审核, 未审核, 审核失败, 已出账, 未出账, 未审核, 审核失败, 已出账, 未出账, 未审核, 审核失败, 已出账, 未出账]",
+        assertEquals("[未审核, 未出账, 未出账, 未出账, 未出账, 未出账, 未出账, 未出账, 未出账, 未审核, 审核失败, 已出账, 未出账]",
                 column(rv, R.id.item_withdraw3).toString());
-        rv.scrollToPosition(0);
-        layout(rv);
-        click(rv.findViewHolderForAdapterPosition(3).itemView);
+        click(CardAcct.row(rv, 11));
         assertEquals("银行卡信息有误，请核对后重新提交", dialogText(R.id.dialog_withdraw_content));
     }
 
     @Test
     public void subsidiesPageAndARowOpensThatStoresBills() {
+        CardAcct.copies(server, "acct_subsidies", 0, 9);
         AllowanceActivity allowance = Robolectric.buildActivity(AllowanceActivity.class).setup().get();
         RecyclerView rv = allowance.findViewById(R.id.income_recyclerView);
         Wait.until(() -> rows(rv) == 10);
-        assertEquals("￥198.00", text(allowance.getWindow().getDecorView(), R.id.allowance_header_money_tv));
-        assertEquals("2026-11-12", column(rv, R.id.item_allowance1).get(0));
-        assertEquals("22.00", column(rv, R.id.item_allowance3).get(0));
+        assertEquals("￥135.00", text(allowance.getWindow().getDecorView(), R.id.allowance_header_money_tv));
+        assertEquals("2026-11-01", column(rv, R.id.item_allowance1).get(0));
+        assertEquals("11.00", column(rv, R.id.item_allowance3).get(0));
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 12);
@@ -120,12 +120,13 @@ public class AccountTest {
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent bills = waitStarted(allowance, BillSerialActivity.class);
         assertEquals("3", bills.getStringExtra("type"));
-        assertEquals("2026-11-12 23:00:00", bills.getStringExtra("time"));
+        assertEquals("2026-11-01 23:00:00", bills.getStringExtra("time"));
         assertEquals("2001", bills.getStringExtra("storeId"));
     }
 
     @Test
     public void settlementOverviewDetailAndItsBills() {
+        CardAcct.copies(server, "acct_settlements", 2, 9);
         AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class).setup().get();
         View o = overview.getWindow().getDecorView();
         RecyclerView rv = overview.findViewById(R.id.account_overview_recyclerView);
@@ -133,7 +134,7 @@ public class AccountTest {
         assertEquals("每日23:00结算，结算金额次日到账", text(o, R.id.account_tishi));
         Wait.until(() -> text(o, R.id.account_momey).endsWith("元"));
         assertTrue(text(o, R.id.account_time).endsWith("笔"));
-        assertEquals("￥1012.00", column(rv, R.id.statement_money_tv).get(0));
+        assertEquals("￥1003.00", column(rv, R.id.statement_money_tv).get(0));
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 12);
@@ -141,12 +142,12 @@ public class AccountTest {
         layout(rv);
         click(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent toDetail = waitStarted(overview, MobilePayActivity.class);
-        assertEquals("2026-11-12", toDetail.getStringExtra("time"));
+        assertEquals("2026-11-03", toDetail.getStringExtra("time"));
 
         MobilePayActivity detail = Robolectric.buildActivity(MobilePayActivity.class, toDetail).setup().get();
         View d = detail.getWindow().getDecorView();
-        Wait.until(() -> "￥1012.00".equals(text(d, R.id.tv_mobile_pay_money)));
-        assertEquals("￥99.62", text(d, R.id.tv_mobile_pay_qq_enter_money));
+        Wait.until(() -> "￥1003.00".equals(text(d, R.id.tv_mobile_pay_money)));
+        assertEquals("￥99.60", text(d, R.id.tv_mobile_pay_qq_enter_money));
         RecyclerView list = detail.findViewById(R.id.recyclerview_mobile_pay);
         assertEquals("[结算日期, 结算门店, 结算账户]", column(list, R.id.tv_item_account_key).toString());
         layout(list);
@@ -155,8 +156,8 @@ public class AccountTest {
         click(detail.findViewById(R.id.rl_mobile_pay_footer));
         Intent bills = waitStarted(detail, BillSerialActivity.class);
         assertEquals("2", bills.getStringExtra("type"));
-        assertEquals("2026-11-11 23:00:00", bills.getStringExtra("starttime"));
-        assertEquals("2026-11-12 23:00:00", bills.getStringExtra("endtime"));
+        assertEquals("2026-11-02 23:00:00", bills.getStringExtra("starttime"));
+        assertEquals("2026-11-03 23:00:00", bills.getStringExtra("endtime"));
         assertEquals("2001", bills.getStringExtra("storeId"));
     }
 

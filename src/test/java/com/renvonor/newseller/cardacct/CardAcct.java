@@ -49,6 +49,15 @@ final class CardAcct {
         return null;
     }
 
+    /** Adds n copies of the list's item at index, with new ids: more rows than one page. */
+    static void copies(StubServer server, String list, int index, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = server.list(list).get(index).getAsJsonObject().deepCopy();
+            copy.addProperty("id", server.nextId(list));
+            server.list(list).add(copy);
+        }
+    }
+
     static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
@@ -94,6 +103,14 @@ final class CardAcct {
             }
         }
         return out;
+    }
+
+    /** The row at this adapter position, bound as the list would bind it. */
+    static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Waits for the activity to start another one of this type and returns its intent. */

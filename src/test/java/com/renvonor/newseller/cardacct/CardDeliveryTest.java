@@ -71,7 +71,7 @@ public class CardDeliveryTest {
         assertEquals(0, ((LinearLayout) record.findViewById(R.id.puton_record_list1)).getChildCount());
         LinearLayout gzh = record.findViewById(R.id.puton_record_list2);
         assertEquals(1, gzh.getChildCount());
-        assertEquals("到店礼品券2号", text(gzh.getChildAt(0), R.id.item_puton_record_name));
+        assertEquals("到店礼品券", text(gzh.getChildAt(0), R.id.item_puton_record_name));
         assertEquals("好运来一号店", text(gzh.getChildAt(0), R.id.item_puton_record_store));
 
         click(hub.findViewById(R.id.puton_way_gzh));
@@ -80,6 +80,7 @@ public class CardDeliveryTest {
 
     @Test
     public void businessDistrictPicksCouponAndStores() {
+        CardAcct.copies(server, "card_coupons", 3, 2);
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         ((ViewPager) hub.findViewById(R.id.card_viewpager)).setCurrentItem(2);
         click(hub.findViewById(R.id.puton_way_bus));
@@ -94,7 +95,7 @@ public class CardDeliveryTest {
         ShadowActivity.IntentForResult asked = shadowOf(bus).getNextStartedActivityForResult();
         ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class, asked.intent).setup().get();
         RecyclerView rv = choose.findViewById(R.id.choose_recyclerview);
-        Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 10);
+        Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
         layout(rv);
         click(choose.findViewById(R.id.choose_card_tv));
         waitToast("请选择");
@@ -106,9 +107,9 @@ public class CardDeliveryTest {
         click(choose.findViewById(R.id.choose_card_tv));
         assertTrue(choose.isFinishing());
         CardRackData.CardBean bean = (CardRackData.CardBean) shadowOf(choose).getResultIntent().getSerializableExtra("bean");
-        assertEquals(11, bean.getId());
+        assertEquals(5, bean.getId());
         shadowOf(bus).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        assertEquals("到店礼品券11号", text(root, R.id.tv_puton_bus2));
+        assertEquals("进店饮品券", text(root, R.id.tv_puton_bus2));
 
         click(bus.findViewById(R.id.puton_btn));
         Intent toStores = waitStarted(bus, PutonStoreActivity.class);

@@ -133,11 +133,11 @@ public class CardRedeemTest {
         click(gift.findViewById(R.id.rb_add_card_day2));
         click(gift.findViewById(R.id.rl_add_card_submit));
         waitToast("请把信息填写完整！");
-        assertEquals(12, server.list("card_coupons").size());
+        assertEquals(4, server.list("card_coupons").size());
         ((android.widget.TextView) gift.findViewById(R.id.et_add_card_limit_day)).setText("7");
         click(gift.findViewById(R.id.rl_add_card_submit));
-        Wait.until(() -> server.list("card_coupons").size() == 13);
-        JsonObject card = CardAcct.byId(server, "card_coupons", 13);
+        Wait.until(() -> server.list("card_coupons").size() == 5);
+        JsonObject card = CardAcct.byId(server, "card_coupons", 5);
         assertEquals("LPQ", card.get("couponCfg").getAsString());
         assertEquals("DAY_LIMIT", card.get("validityCfg").getAsString());
         assertEquals("7", card.get("validityDay").getAsString());
@@ -148,8 +148,8 @@ public class CardRedeemTest {
                 new Intent().putExtra("couponCfg", 2)).setup().get();
         CardTest.fill(discount, "会员8折", "8", "20", "40", "1", "会员专享");
         click(discount.findViewById(R.id.rl_add_card_submit));
-        Wait.until(() -> server.list("card_coupons").size() == 14);
-        card = CardAcct.byId(server, "card_coupons", 14);
+        Wait.until(() -> server.list("card_coupons").size() == 6);
+        card = CardAcct.byId(server, "card_coupons", 6);
         assertEquals("ZKQ", card.get("couponCfg").getAsString());
         assertEquals("8", card.get("discount").getAsString());
         assertEquals("20.0", card.get("useOverAmount").getAsString());

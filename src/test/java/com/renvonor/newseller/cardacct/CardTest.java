@@ -93,13 +93,14 @@ public class CardTest {
 
     @Test
     public void shelfPagesOpensDetailAndDeletes() {
+        CardAcct.copies(server, "card_coupons", 3, 8);
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         RecyclerView rv = shelf(hub);
         assertEquals(10, rows(rv));
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 12);
-        assertEquals("全场8折券", column(rv, R.id.item_cardrack_tv_content).get(0));
+        assertEquals("进店饮品券", column(rv, R.id.item_cardrack_tv_content).get(0));
         assertEquals("有效时间: 领券后30天内有效", column(rv, R.id.item_cardrack_tv_time).get(0));
         assertEquals("未投放", column(rv, R.id.item_cardrack_tv_status).get(0));
         assertEquals("投放中", column(rv, R.id.item_cardrack_tv_status).get(11));
@@ -112,7 +113,7 @@ public class CardTest {
         CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class, asked.intent).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rv_card_detail);
         Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        assertEquals("全场8折券", column(rows, R.id.tv_item_card_detail_value).get(0));
+        assertEquals("进店饮品券", column(rows, R.id.tv_item_card_detail_value).get(0));
         assertEquals("每桌限用一张，不与其他优惠同享", text(detail.getWindow().getDecorView(), R.id.tv_card_detail_explain));
 
         click(detail.findViewById(R.id.tv_card_detail_card_del));
@@ -121,7 +122,6 @@ public class CardTest {
         shadowOf(hub).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertEquals(11, rows(rv));
         assertNull(CardAcct.byId(server, "card_coupons", 12));
-        assertEquals("到店礼品券11号", column(rv, R.id.item_cardrack_tv_content).get(0));
     }
 
     @Test
@@ -138,8 +138,8 @@ public class CardTest {
         assertEquals("新增代金券", text(root, R.id.tv_toolbar_title));
         fill(form, "周末满100减10元", "10", "100", "50", "2", "周末可用");
         click(form.findViewById(R.id.rl_add_card_submit));
-        Wait.until(() -> server.list("card_coupons").size() == 13);
-        JsonObject card = CardAcct.byId(server, "card_coupons", 13);
+        Wait.until(() -> server.list("card_coupons").size() == 5);
+        JsonObject card = CardAcct.byId(server, "card_coupons", 5);
         assertEquals("DJQ", card.get("couponCfg").getAsString());
         assertEquals("10", card.get("amount").getAsString());
         assertEquals("100.0", card.get("useOverAmount").getAsString());
@@ -156,7 +156,7 @@ public class CardTest {
         SwipeRefreshLayout swipe = hub.findViewById(R.id.card_swiperefresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         Wait.until(() -> "周末满100减10元".equals(column(rv, R.id.item_cardrack_tv_content).get(0)));
-        assertEquals(10, rows(rv));
+        assertEquals(5, rows(rv));
         assertTrue(column(rv, R.id.item_cardrack_tv_time).get(0).startsWith("有效时间: " + DateUtils.toYMD(System.currentTimeMillis())));
     }
 

@@ -3,6 +3,7 @@ package com.renvonor.newseller.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +86,10 @@ public class MainScreenTest {
             Core.click(main.findViewById(rows[i]));
             Core.waitStarted(main, screens[i]);
         }
+        Core.click(main.findViewById(R.id.mine_setting_rl));
+        ShadowActivity.IntentForResult setting = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(setting.intent, SettingActivity.RESULT_LOGOUT, null);
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -21,7 +18,6 @@ import com.renvonor.newseller.modules.wxdc.AddFoodActivity;
 import com.renvonor.newseller.modules.wxdc.ChooseFoodTypeActivity;
 import com.renvonor.newseller.modules.wxdc.FoodDiscriptionUI;
 import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
-import com.renvonor.newseller.utils.PicUtils;
 import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
@@ -30,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /** Issue 8 jobs 4 and 5: dishes by type, switching and sorting them, adding and editing one. */
@@ -108,7 +102,7 @@ public class DishTest {
     }
 
     @Test
-    public void addDishWithTypeDescriptionAndPicture() throws Exception {
+    public void addDishWithTypeDescriptionAndPicture() {
         open();
         waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
         Wx.click(fm.findViewById(R.id.fragment_cp_fl_add));
@@ -118,17 +112,7 @@ public class DishTest {
         Wx.click(add.findViewById(R.id.add_food_btn_save));
         Wx.waitToast("请填写完整信息");
 
-        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Wx.click(add.findViewById(R.id.add_food_icon));
-        Wx.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera));
-        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(PicUtils.cameraPath)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Wx.pickPhoto(add, add.findViewById(R.id.add_food_icon));
 
         // the type and description screens come back after the picture, which is kept
         Wx.click(add.findViewById(R.id.add_food_rl_type));

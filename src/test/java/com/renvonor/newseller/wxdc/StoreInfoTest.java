@@ -2,13 +2,8 @@ package com.renvonor.newseller.wxdc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +16,6 @@ import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
 import com.renvonor.newseller.modules.wxdc.StoreInfoActivity;
 import com.renvonor.newseller.modules.wxdc.WxdcActivity;
 import com.renvonor.newseller.modules.wxdc.print.PrintSetActivity;
-import com.renvonor.newseller.utils.PicUtils;
 import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
@@ -30,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.FileOutputStream;
 
 /** Issue 8 jobs 1 and 2: the hub, and the store info with its audit states. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +81,7 @@ public class StoreInfoTest {
     }
 
     @Test
-    public void createNeedsNameAndLogoAndUploadsThePicture() throws Exception {
+    public void createNeedsNameAndLogoAndUploadsThePicture() {
         server.state.add("wxdc_store", JsonNull.INSTANCE);
         StoreInfoActivity a = open("create");
         assertEquals("店铺信息", Wx.text(a, R.id.tv_toolbar_title));
@@ -99,17 +90,7 @@ public class StoreInfoTest {
         Wx.click(a.findViewById(R.id.store_info_submit));
         Wx.waitToast("请填写完整信息！");
 
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Wx.click(a.findViewById(R.id.store_info_icon));
-        Wx.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera));
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(PicUtils.cameraPath)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Wx.pickPhoto(a, a.findViewById(R.id.store_info_icon));
         Wx.click(a.findViewById(R.id.store_info_submit));
         Wx.waitToast("提交成功，请等待审核");
         assertEquals("/upload/wxdc/1.png", check(server).get("storeLogo").getAsString());
