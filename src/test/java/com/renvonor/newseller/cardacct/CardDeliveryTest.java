@@ -95,7 +95,7 @@ public class CardDeliveryTest {
         ShadowActivity.IntentForResult asked = shadowOf(bus).getNextStartedActivityForResult();
         ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class, asked.intent).setup().get();
         RecyclerView rv = choose.findViewById(R.id.choose_recyclerview);
-        Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
+        Wait.until(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 4);
         layout(rv);
         click(choose.findViewById(R.id.choose_card_tv));
         waitToast("请选择");

@@ -13,7 +13,7 @@ public class AsyncWebActivity extends WebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         getIntent().putExtra(TITLE_TAG, "网络商城");
-        getIntent().putExtra(URL_TAG, "https://h5.youzan.com/v2/showcase/homepage?client_id=" + YouzanSDK.getClientId());
+        getIntent().putExtra(URL_TAG, "http://shop.youzan.example/homepage?client_id=" + YouzanSDK.getClientId());
         super.onCreate(savedInstanceState);
     }
 }
