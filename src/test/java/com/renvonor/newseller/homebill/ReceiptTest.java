@@ -93,6 +93,9 @@ public class ReceiptTest {
         Intent read = shadowOf(capture).getResultIntent();
         assertEquals(WECHAT_CODE, read.getStringExtra("result_tag"));
 
+        while (shadowOf(receipt).getNextStartedActivity() != null) {
+            // the scanner's own start, where it is queued as a plain start as well
+        }
         shadowOf(receipt).receiveResult(scan.intent, 200, read);
         Intent success = Hb.waitStarted(receipt, ReceiptSuccessActivity.class);
         JsonObject paid = server.list("home_payments").get(server.list("home_payments").size() - 1).getAsJsonObject();
@@ -151,6 +154,20 @@ public class ReceiptTest {
 
         ReceiptFailActivity fail = Robolectric.buildActivity(ReceiptFailActivity.class).setup().get();
         assertEquals("收款", Hb.text(fail, R.id.tv_toolbar_title));
+    }
+
+    @Test
+    public void afterADenialTheRationaleAsksAgain() {
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class).setup().get();
+        shadowOf(receipt.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        keys(receipt, R.id.key1);
+        Hb.click(receipt.findViewById(R.id.receipt_btn));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA),
+                Arrays.asList(shadowOf(receipt).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test

@@ -198,7 +198,7 @@ public class ReceiptActivity extends BaseActivity<ReceiptContract.View, ReceiptP
 
     @OnShowRationale({Manifest.permission.CAMERA})
     void showRationaleForCamera(PermissionRequest request) {
-
+        PicUtils.showRationale(this, request);
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA})
