@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.login.model.LoginRes;
-import com.renvonor.newseller.utils.FileUtils;
 import com.renvonor.newseller.utils.PicUtils;
 import com.renvonor.newseller.utils.StoreInfoUtils;
 import com.renvonor.stubserver.StubServer;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Small helpers for the core area's tests. */
 final class Core {
@@ -84,11 +80,6 @@ final class Core {
     static void takePhoto(Activity activity, View picture) throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the photo folder and FileProvider's roots are static, kept from an earlier test's files
-        FileUtils.init(activity);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         click(picture);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera));
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
