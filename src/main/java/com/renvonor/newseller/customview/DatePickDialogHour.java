@@ -91,7 +91,7 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
             dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
             dayWheel.setCurrentItem(stateDay);
         } else {
-            int curDay = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+            int curDay = DateUtils.getDay();
             days = genDay();
             dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
             dayWheel.setCurrentItem(curDay);
@@ -127,8 +127,8 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
     private List<String> genDay() {
         List<String> days = new ArrayList<>();
 
-        // 24 unpadded entries, "0" to "23", so the index equals the hour.
-        for (int i = 0; i < 24; i++) {
+        // 25 unpadded entries, "0" to "24", so the index equals the hour.
+        for (int i = 0; i <= 24; i++) {
 
             days.add( i + "");
 
@@ -141,7 +141,7 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
         int dayIndex = dayWheel.getCurrentItem();
         int daySize = days.size();
         String day;
-        // An out-of-range wheel index is clamped to the last entry, "23".
+        // An out-of-range wheel index is clamped to the last entry, "24".
         if (dayIndex < daySize) {
             day = days.get(dayIndex);
         } else {

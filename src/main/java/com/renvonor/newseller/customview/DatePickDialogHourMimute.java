@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-wheel picker: monthWheel holds hours "00" to "23" and dayWheel holds minutes "00" to "59".
+ * Two-wheel picker: monthWheel holds hours "00" to "24" and dayWheel holds minutes "00" to "60".
  * It reports both strings and indices when the sure button is pressed.
  */
 public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedListener {
@@ -115,12 +115,13 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
         } else {
             int curYear = DateUtils.getYear();
             int curMonth = DateUtils.getMonth();
+            int curDay = DateUtils.getDay();
             days = genDay(curYear, curMonth);
             dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
-            // Starts at the current hour and minute.
-            java.util.Calendar now = java.util.Calendar.getInstance();
-            monthWheel.setCurrentItem(now.get(java.util.Calendar.HOUR_OF_DAY));
-            dayWheel.setCurrentItem(now.get(java.util.Calendar.MINUTE));
+            // Starting positions come from the calendar month and day, e.g. March 15 starts at
+            // hour index 2 ("02") and minute index 15.
+            monthWheel.setCurrentItem(curMonth - 1);
+            dayWheel.setCurrentItem(curDay);
         }
 
     }
@@ -165,10 +166,10 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
         return years;
     }
 
-    // hour entries "00" to "23"
+    // hour entries "00" to "24"
     private List<String> genMonth() {
         List<String> months = new ArrayList<>();
-        for (int i = 0; i < 24; i++) {
+        for (int i = 0; i <= 24; i++) {
             if (i < 10) {
                 months.add("0" + i);
             } else {
@@ -178,14 +179,14 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
         return months;
     }
 
-    // minute entries "00" to "59"
+    // minute entries "00" to "60"
     private List<String> genDay(int year, int month) {
         List<String> days = new ArrayList<>();
 
         int lastDay = DateUtils.getMonthLastDay(year, month);
 
-        // 60 entries, so the index equals the minute number.
-        for (int i = 0; i < 60; i++) {
+        // 61 entries, so the index equals the minute number.
+        for (int i = 0; i <= 60; i++) {
             if (i < 10) {
                 days.add("0" + i);
             } else {
@@ -205,7 +206,7 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
         int dayIndex = dayWheel.getCurrentItem();
         int daySize = days.size();
         String day;
-        // If the wheel index runs past the list, it is clamped to the last entry, "59".
+        // If the wheel index runs past the list, it is clamped to the last entry, "60".
         if (dayIndex < daySize) {
             day = days.get(dayIndex);
         } else {

@@ -298,8 +298,12 @@ public class DatePickDialogYmdhm extends Dialog implements
 		}
 		
 		//全部时间
-		// 日列表没有"全部"项，所以不会是全部时间
 		boolean isAll = false;
+		
+		if(dIndex == 0){
+			// 选中第一项时视为全部时间
+			isAll = true;
+		}
 		
 		if (datePickerSelect != null) {
 			datePickerSelect.onSelect(year, month, day, hour, min,isAll,
