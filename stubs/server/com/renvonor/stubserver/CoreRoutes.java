@@ -149,12 +149,12 @@ final class CoreRoutes {
             JsonObject address = new JsonObject();
             for (String name : names) {
                 if (req.param(name) == null) {
-                    return StubServer.json("flag", 1, "reason", "缺少参数" + name, "data", null);
+                    return StubServer.json("flag", 0, "reason", "缺少参数" + name, "data", null);
                 }
                 address.addProperty(name, req.param(name));
             }
             server.state.add("core_store_address", address);
-            return StubServer.json("flag", 0, "reason", "保存成功", "data", null);
+            return StubServer.json("flag", 1, "reason", "保存成功", "data", null);
         });
     }
 

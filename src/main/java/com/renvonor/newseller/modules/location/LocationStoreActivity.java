@@ -172,7 +172,7 @@ public class LocationStoreActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(String response, int id) {
                                 BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
-                                if (baseResponse.getFlag() == 0) {
+                                if (baseResponse.getFlag() != 0) {
                                     SpUtils.saveString("province_city_area", mProvince + mCity + mArea);
                                     SpUtils.saveString("address", mAddress);
                                 }
