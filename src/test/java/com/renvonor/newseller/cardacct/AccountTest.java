@@ -1,11 +1,7 @@
 package com.renvonor.newseller.cardacct;
 
-import static com.renvonor.newseller.cardacct.CardAcct.click;
-import static com.renvonor.newseller.cardacct.CardAcct.column;
-import static com.renvonor.newseller.cardacct.CardAcct.layout;
-import static com.renvonor.newseller.cardacct.CardAcct.scrollToEnd;
-import static com.renvonor.newseller.cardacct.CardAcct.text;
-import static com.renvonor.newseller.cardacct.CardAcct.waitStarted;
+import static com.renvonor.newseller.cardacct.CardAcct.rows;
+import static com.renvonor.newseller.cardacct.CardAcct.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.account.AccountOverviewActivity;
 import com.renvonor.newseller.modules.account.BankCardActivity;
@@ -28,29 +24,18 @@ import com.renvonor.newseller.modules.adv.MarketActivity;
 import com.renvonor.newseller.modules.adv.WithdrawActivity;
 import com.renvonor.newseller.modules.adv.WithdrawSuccessActivity;
 import com.renvonor.newseller.modules.bill.BillSerialActivity;
-import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: marketing account, withdrawals, subsidies, settlement and bank card. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    private StubServer server;
+public class AccountTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        CardAcct.loginAs(server, 1);
-    }
-
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+        loginAs(server, 1);
     }
 
     private static String dialogText(int id) {
@@ -85,11 +70,11 @@ public class AccountTest {
         amount.setText("20");
         click(w.findViewById(R.id.withdraw_header_btn));
         Intent toSuccess = waitStarted(withdraw, WithdrawSuccessActivity.class);
-        assertEquals("108.50", CardAcct.byId(server, "acct_market", 1).get("balanceAmount").getAsString());
+        assertEquals("108.50", item(server, "acct_market", 1).get("balanceAmount").getAsString());
         assertEquals("", amount.getText().toString());
         Wait.until(() -> "￥108.50".equals(text(w, R.id.withdraw_header_money_tv)));
-        assertEquals("20.00", column(rv, R.id.item_withdraw2).get(0));
-        assertEquals("未审核", column(rv, R.id.item_withdraw3).get(0));
+        assertEquals("20.00", texts(rv, R.id.item_withdraw2).get(0));
+        assertEquals("未审核", texts(rv, R.id.item_withdraw3).get(0));
         WithdrawSuccessActivity success = Robolectric.buildActivity(WithdrawSuccessActivity.class, toSuccess).setup().get();
         assertEquals("提现申请已提交，预计1-3个工作日到账",
                 text(success.getWindow().getDecorView(), R.id.withdraw_success_msg));
@@ -98,8 +83,8 @@ public class AccountTest {
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 13);
         assertEquals("[未审核, 未出账, 未出账, 未出账, 未出账, 未出账, 未出账, 未出账, 未出账, 未审核, 审核失败, 已出账, 未出账]",
-                column(rv, R.id.item_withdraw3).toString());
-        click(CardAcct.row(rv, 11));
+                texts(rv, R.id.item_withdraw3).toString());
+        click(row(rv, 11));
         assertEquals("银行卡信息有误，请核对后重新提交", dialogText(R.id.dialog_withdraw_content));
     }
 
@@ -110,8 +95,8 @@ public class AccountTest {
         RecyclerView rv = allowance.findViewById(R.id.income_recyclerView);
         Wait.until(() -> rows(rv) == 10);
         assertEquals("￥135.00", text(allowance.getWindow().getDecorView(), R.id.allowance_header_money_tv));
-        assertEquals("2026-11-01", column(rv, R.id.item_allowance1).get(0));
-        assertEquals("11.00", column(rv, R.id.item_allowance3).get(0));
+        assertEquals("2026-11-01", texts(rv, R.id.item_allowance1).get(0));
+        assertEquals("11.00", texts(rv, R.id.item_allowance3).get(0));
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 12);
@@ -134,7 +119,7 @@ public class AccountTest {
         assertEquals("每日23:00结算，结算金额次日到账", text(o, R.id.account_tishi));
         Wait.until(() -> text(o, R.id.account_momey).endsWith("元"));
         assertTrue(text(o, R.id.account_time).endsWith("笔"));
-        assertEquals("￥1003.00", column(rv, R.id.statement_money_tv).get(0));
+        assertEquals("￥1003.00", texts(rv, R.id.statement_money_tv).get(0));
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 12);
@@ -149,7 +134,7 @@ public class AccountTest {
         Wait.until(() -> "￥1003.00".equals(text(d, R.id.tv_mobile_pay_money)));
         assertEquals("￥99.60", text(d, R.id.tv_mobile_pay_qq_enter_money));
         RecyclerView list = detail.findViewById(R.id.recyclerview_mobile_pay);
-        assertEquals("[结算日期, 结算门店, 结算账户]", column(list, R.id.tv_item_account_key).toString());
+        assertEquals("[结算日期, 结算门店, 结算账户]", texts(list, R.id.tv_item_account_key).toString());
         layout(list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layout(list);
@@ -169,7 +154,7 @@ public class AccountTest {
         assertEquals("中国工商银行", text(b, R.id.bankCard_name_tv));
         assertEquals("张三", text(b, R.id.bankCard_userName_tv));
 
-        CardAcct.byId(server, "acct_bankcards", 1).addProperty("cardNo", "12345");
+        item(server, "acct_bankcards", 1).addProperty("cardNo", "12345");
         BankCardActivity shortNo = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         View s = shortNo.getWindow().getDecorView();
         Wait.until(() -> "中国工商银行".equals(text(s, R.id.bankCard_name_tv)));

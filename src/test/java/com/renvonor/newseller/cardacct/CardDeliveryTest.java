@@ -1,11 +1,7 @@
 package com.renvonor.newseller.cardacct;
 
-import static com.renvonor.newseller.cardacct.CardAcct.click;
-import static com.renvonor.newseller.cardacct.CardAcct.column;
-import static com.renvonor.newseller.cardacct.CardAcct.layout;
-import static com.renvonor.newseller.cardacct.CardAcct.text;
-import static com.renvonor.newseller.cardacct.CardAcct.waitStarted;
-import static com.renvonor.newseller.cardacct.CardAcct.waitToast;
+import static com.renvonor.newseller.cardacct.CardAcct.rows;
+import static com.renvonor.newseller.cardacct.CardAcct.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +14,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.card.CardActivity;
 import com.renvonor.newseller.modules.card.ChooseCardActivity;
@@ -28,25 +24,18 @@ import com.renvonor.newseller.modules.card.PutonGzhActivity;
 import com.renvonor.newseller.modules.card.PutonRecordActivity;
 import com.renvonor.newseller.modules.card.PutonStoreActivity;
 import com.renvonor.newseller.modules.card.model.CardRackData;
-import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 6 job 5: delivery list and its undo, the delivery record, picking a coupon and stores. */
-@RunWith(RobolectricTestRunner.class)
-public class CardDeliveryTest {
-
-    private StubServer server;
+public class CardDeliveryTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        CardAcct.loginAs(server, 1);
+        loginAs(server, 1);
     }
 
     @Test
@@ -54,14 +43,14 @@ public class CardDeliveryTest {
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         click(hub.findViewById(R.id.card_tab3));
         RecyclerView rv = hub.findViewById(R.id.puton_rv);
-        Wait.until(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
-        assertEquals("满50减5元代金券", column(rv, R.id.item_puton_list_name).get(0));
-        assertEquals("第1位", column(rv, R.id.item_puton_list_sort).get(0));
+        Wait.until(() -> rv.getAdapter() != null && rows(rv) == 1);
+        assertEquals("满50减5元代金券", texts(rv, R.id.item_puton_list_name).get(0));
+        assertEquals("第1位", texts(rv, R.id.item_puton_list_sort).get(0));
         layout(rv);
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_puton_list_del));
         waitToast("已撤销投放");
-        assertEquals(0, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
-        assertEquals("WTF", CardAcct.byId(server, "card_coupons", 1).get("statusCfg").getAsString());
+        assertEquals(0, rows(rv));
+        assertEquals("WTF", item(server, "card_coupons", 1).get("statusCfg").getAsString());
 
         click(hub.findViewById(R.id.tv_toolbar_right));
         Intent toRecord = waitStarted(hub, PutonRecordActivity.class);
@@ -95,7 +84,7 @@ public class CardDeliveryTest {
         ShadowActivity.IntentForResult asked = shadowOf(bus).getNextStartedActivityForResult();
         ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class, asked.intent).setup().get();
         RecyclerView rv = choose.findViewById(R.id.choose_recyclerview);
-        Wait.until(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 4);
+        Wait.until(() -> rv.getAdapter() != null && rows(rv) == 4);
         layout(rv);
         click(choose.findViewById(R.id.choose_card_tv));
         waitToast("请选择");

@@ -1,10 +1,7 @@
 package com.renvonor.newseller.cardacct;
 
-import static com.renvonor.newseller.cardacct.CardAcct.click;
-import static com.renvonor.newseller.cardacct.CardAcct.column;
-import static com.renvonor.newseller.cardacct.CardAcct.layout;
-import static com.renvonor.newseller.cardacct.CardAcct.scrollToEnd;
-import static com.renvonor.newseller.cardacct.CardAcct.waitToast;
+import static com.renvonor.newseller.cardacct.CardAcct.rows;
+import static com.renvonor.newseller.cardacct.CardAcct.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +11,12 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.card.AddCardInfoActivity;
 import com.renvonor.newseller.modules.card.CardActivity;
@@ -31,26 +28,16 @@ import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6 job 4 (redeemed list, redeem by scanning) and the rules of the lists and the create form. */
-@RunWith(RobolectricTestRunner.class)
-public class CardRedeemTest {
-
-    private StubServer server;
+public class CardRedeemTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        CardAcct.loginAs(server, 1);
-    }
-
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+        loginAs(server, 1);
     }
 
     @Test
@@ -58,8 +45,8 @@ public class CardRedeemTest {
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         RecyclerView rv = hub.findViewById(R.id.card_cancle_recycleview);
         Wait.until(() -> rows(rv) == 1);
-        assertEquals("100000000001", column(rv, R.id.item_card_cancle_num).get(0));
-        assertEquals("满50减5元代金券", column(rv, R.id.item_card_cancle_name).get(0));
+        assertEquals("100000000001", texts(rv, R.id.item_card_cancle_num).get(0));
+        assertEquals("满50减5元代金券", texts(rv, R.id.item_card_cancle_name).get(0));
 
         click(hub.findViewById(R.id.iv_card_cancle_code));
         ShadowActivity.IntentForResult asked = shadowOf(hub).getNextStartedActivityForResult();
@@ -77,9 +64,9 @@ public class CardRedeemTest {
         shadowOf(hub).receiveResult(asked.intent, 200, result);
         waitToast("核销成功");
         Wait.until(() -> rows(rv) == 2);
-        assertEquals("100000000003", column(rv, R.id.item_card_cancle_num).get(0));
-        assertEquals("全场9折券", column(rv, R.id.item_card_cancle_name).get(0));
-        assertTrue(CardAcct.byId(server, "card_user_coupons", 3).get("validated").getAsBoolean());
+        assertEquals("100000000003", texts(rv, R.id.item_card_cancle_num).get(0));
+        assertEquals("全场9折券", texts(rv, R.id.item_card_cancle_name).get(0));
+        assertTrue(item(server, "card_user_coupons", 3).get("validated").getAsBoolean());
 
     }
 
@@ -108,11 +95,11 @@ public class CardRedeemTest {
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         RecyclerView rv = hub.findViewById(R.id.card_cancle_recycleview);
         Wait.until(() -> rows(rv) == 10);
-        assertEquals(DateUtils.toYMD(now), column(rv, R.id.item_card_cancle_time1).get(0));
+        assertEquals(DateUtils.toYMD(now), texts(rv, R.id.item_card_cancle_time1).get(0));
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 15);
-        assertEquals("100000000001", column(rv, R.id.item_card_cancle_num).get(14));
+        assertEquals("100000000001", texts(rv, R.id.item_card_cancle_num).get(14));
 
         SwipeRefreshLayout swipe = hub.findViewById(R.id.cancle_swipe);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
@@ -137,7 +124,7 @@ public class CardRedeemTest {
         ((android.widget.TextView) gift.findViewById(R.id.et_add_card_limit_day)).setText("7");
         click(gift.findViewById(R.id.rl_add_card_submit));
         Wait.until(() -> server.list("card_coupons").size() == 5);
-        JsonObject card = CardAcct.byId(server, "card_coupons", 5);
+        JsonObject card = item(server, "card_coupons", 5);
         assertEquals("LPQ", card.get("couponCfg").getAsString());
         assertEquals("DAY_LIMIT", card.get("validityCfg").getAsString());
         assertEquals("7", card.get("validityDay").getAsString());
@@ -149,7 +136,7 @@ public class CardRedeemTest {
         CardTest.fill(discount, "会员8折", "8", "20", "40", "1", "会员专享");
         click(discount.findViewById(R.id.rl_add_card_submit));
         Wait.until(() -> server.list("card_coupons").size() == 6);
-        card = CardAcct.byId(server, "card_coupons", 6);
+        card = item(server, "card_coupons", 6);
         assertEquals("ZKQ", card.get("couponCfg").getAsString());
         assertEquals("8", card.get("discount").getAsString());
         assertEquals("20.0", card.get("useOverAmount").getAsString());

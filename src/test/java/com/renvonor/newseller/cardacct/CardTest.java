@@ -1,12 +1,7 @@
 package com.renvonor.newseller.cardacct;
 
-import static com.renvonor.newseller.cardacct.CardAcct.click;
-import static com.renvonor.newseller.cardacct.CardAcct.column;
-import static com.renvonor.newseller.cardacct.CardAcct.layout;
-import static com.renvonor.newseller.cardacct.CardAcct.scrollToEnd;
-import static com.renvonor.newseller.cardacct.CardAcct.text;
-import static com.renvonor.newseller.cardacct.CardAcct.waitStarted;
-import static com.renvonor.newseller.cardacct.CardAcct.waitToast;
+import static com.renvonor.newseller.cardacct.CardAcct.rows;
+import static com.renvonor.newseller.cardacct.CardAcct.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.card.AddCardInfoActivity;
 import com.renvonor.newseller.modules.card.CardActivity;
@@ -30,37 +25,26 @@ import com.renvonor.newseller.modules.card.CardDetailActivity;
 import com.renvonor.newseller.modules.card.CreateCardActivity;
 import com.renvonor.newseller.modules.card.PutonRecordActivity;
 import com.renvonor.newseller.utils.DateUtils;
-import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6 jobs 1-3: the card hub, the coupon shelf with detail and delete, creating a coupon. */
-@RunWith(RobolectricTestRunner.class)
-public class CardTest {
-
-    private StubServer server;
+public class CardTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        CardAcct.loginAs(server, 1);
+        loginAs(server, 1);
     }
 
     static RecyclerView shelf(CardActivity hub) {
         click(hub.findViewById(R.id.card_tab2));
         RecyclerView rv = hub.findViewById(R.id.card_rlv);
-        Wait.until(() -> rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
+        Wait.until(() -> rv.getAdapter() != null && rows(rv) > 0);
         return rv;
-    }
-
-    static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
 
     @Test
@@ -100,11 +84,11 @@ public class CardTest {
         layout(rv);
         scrollToEnd(rv);
         Wait.until(() -> rows(rv) == 12);
-        assertEquals("进店饮品券", column(rv, R.id.item_cardrack_tv_content).get(0));
-        assertEquals("有效时间: 领券后30天内有效", column(rv, R.id.item_cardrack_tv_time).get(0));
-        assertEquals("未投放", column(rv, R.id.item_cardrack_tv_status).get(0));
-        assertEquals("投放中", column(rv, R.id.item_cardrack_tv_status).get(11));
-        assertEquals("有效时间: 2026-12-01至2027-01-31", column(rv, R.id.item_cardrack_tv_time).get(11));
+        assertEquals("进店饮品券", texts(rv, R.id.item_cardrack_tv_content).get(0));
+        assertEquals("有效时间: 领券后30天内有效", texts(rv, R.id.item_cardrack_tv_time).get(0));
+        assertEquals("未投放", texts(rv, R.id.item_cardrack_tv_status).get(0));
+        assertEquals("投放中", texts(rv, R.id.item_cardrack_tv_status).get(11));
+        assertEquals("有效时间: 2026-12-01至2027-01-31", texts(rv, R.id.item_cardrack_tv_time).get(11));
 
         rv.scrollToPosition(0);
         layout(rv);
@@ -113,7 +97,7 @@ public class CardTest {
         CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class, asked.intent).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rv_card_detail);
         Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        assertEquals("进店饮品券", column(rows, R.id.tv_item_card_detail_value).get(0));
+        assertEquals("进店饮品券", texts(rows, R.id.tv_item_card_detail_value).get(0));
         assertEquals("每桌限用一张，不与其他优惠同享", text(detail.getWindow().getDecorView(), R.id.tv_card_detail_explain));
 
         click(detail.findViewById(R.id.tv_card_detail_card_del));
@@ -121,7 +105,7 @@ public class CardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(hub).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertEquals(11, rows(rv));
-        assertNull(CardAcct.byId(server, "card_coupons", 12));
+        assertNull(item(server, "card_coupons", 12));
     }
 
     @Test
@@ -139,7 +123,7 @@ public class CardTest {
         fill(form, "周末满100减10元", "10", "100", "50", "2", "周末可用");
         click(form.findViewById(R.id.rl_add_card_submit));
         Wait.until(() -> server.list("card_coupons").size() == 5);
-        JsonObject card = CardAcct.byId(server, "card_coupons", 5);
+        JsonObject card = item(server, "card_coupons", 5);
         assertEquals("DJQ", card.get("couponCfg").getAsString());
         assertEquals("10", card.get("amount").getAsString());
         assertEquals("100.0", card.get("useOverAmount").getAsString());
@@ -155,9 +139,9 @@ public class CardTest {
 
         SwipeRefreshLayout swipe = hub.findViewById(R.id.card_swiperefresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        Wait.until(() -> "周末满100减10元".equals(column(rv, R.id.item_cardrack_tv_content).get(0)));
+        Wait.until(() -> "周末满100减10元".equals(texts(rv, R.id.item_cardrack_tv_content).get(0)));
         assertEquals(5, rows(rv));
-        assertTrue(column(rv, R.id.item_cardrack_tv_time).get(0).startsWith("有效时间: " + DateUtils.toYMD(System.currentTimeMillis())));
+        assertTrue(texts(rv, R.id.item_cardrack_tv_time).get(0).startsWith("有效时间: " + DateUtils.toYMD(System.currentTimeMillis())));
     }
 
     static void fill(Activity form, String name, String money, String limitMoney, String num, String getNum, String explain) {

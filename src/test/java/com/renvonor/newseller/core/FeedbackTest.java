@@ -9,44 +9,32 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
-import com.renvonor.newseller.Wait;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.modules.auditing.AuditingActivity;
 import com.renvonor.newseller.modules.auditing.AuditingBankActivity;
 import com.renvonor.newseller.modules.setting.FeedbackActivity;
-import com.renvonor.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4 jobs 8 and 9: feedback with a picture, and the audit material screen. */
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-    }
+public class FeedbackTest extends Ui {
 
     @Test
     public void feedbackUploadsThePictureThenStoresTheProposal() throws Exception {
-        Core.loginAs(server, 1);
+        loginAs(server, 1);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        Core.click(feedback.findViewById(R.id.btn_feedback_submit));
+        click(feedback.findViewById(R.id.btn_feedback_submit));
         assertEquals("请输入类型与意见！", ShadowToast.getTextOfLatestToast());
 
-        Core.takePhoto(feedback, feedback.findViewById(R.id.iv_feedback1));
+        photo(feedback, feedback.findViewById(R.id.iv_feedback1), true);
         assertNotNull(((ImageView) feedback.findViewById(R.id.iv_feedback1)).getDrawable());
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.iv_feedback2).getVisibility());
-        Core.click(feedback.findViewById(R.id.feedback_rb2));
-        Core.type(feedback, R.id.feedback_content_et, "希望增加导出账单");
-        Core.click(feedback.findViewById(R.id.btn_feedback_submit));
-        Core.waitToast("提交成功，感谢您的反馈");
+        click(feedback.findViewById(R.id.feedback_rb2));
+        type(feedback, R.id.feedback_content_et, "希望增加导出账单");
+        click(feedback.findViewById(R.id.btn_feedback_submit));
+        waitToast("提交成功，感谢您的反馈");
         assertTrue(feedback.isFinishing());
         assertEquals(1, server.list("core_images").size());
         JsonObject proposal = server.list("core_proposals").get(0).getAsJsonObject();
@@ -61,10 +49,10 @@ public class FeedbackTest {
     public void auditingKeepsThePictureAndGoesOnToTheBankStep() throws Exception {
         AuditingActivity auditing = Robolectric.buildActivity(AuditingActivity.class).setup().get();
         AuditingActivity.bitmap1 = null;
-        Core.takePhoto(auditing, auditing.findViewById(R.id.iv_auditing1));
+        photo(auditing, auditing.findViewById(R.id.iv_auditing1), true);
         assertNotNull(AuditingActivity.bitmap1);
         assertNotNull(((ImageView) auditing.findViewById(R.id.iv_auditing1)).getDrawable());
-        Core.click(auditing.findViewById(R.id.btn_auditing));
-        Robolectric.buildActivity(AuditingBankActivity.class, Core.waitStarted(auditing, AuditingBankActivity.class)).setup();
+        click(auditing.findViewById(R.id.btn_auditing));
+        Robolectric.buildActivity(AuditingBankActivity.class, waitStarted(auditing, AuditingBankActivity.class)).setup();
     }
 }

@@ -10,29 +10,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.login.ForgotPwdActivity;
 import com.renvonor.newseller.modules.mine.AccountInfoActivity;
 import com.renvonor.newseller.modules.mine.AgreementAndTermActivity;
 import com.renvonor.newseller.modules.mine.SignActivity;
-import com.renvonor.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Issue 4 jobs 4 and 5: account information and the signing fee rates. */
-@RunWith(RobolectricTestRunner.class)
-public class InfoTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-    }
+public class InfoTest extends Ui {
 
     private static String row(RecyclerView list, int i, int id) {
         return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
@@ -40,9 +29,9 @@ public class InfoTest {
 
     @Test
     public void accountInfoListsTheAccountAndOpensChangePassword() {
-        Core.loginAs(server, 1);
+        loginAs(server, 1);
         AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
-        assertEquals("商户信息", Core.text(info, R.id.tv_toolbar_title));
+        assertEquals("商户信息", text(info, R.id.tv_toolbar_title));
         RecyclerView list = info.findViewById(R.id.account_recyclerview);
         Wait.until(() -> list.getChildCount() == 3);
         assertEquals("商户名称", row(list, 0, R.id.tv_item_account_key));
@@ -50,14 +39,14 @@ public class InfoTest {
         assertEquals("13800000001", row(list, 2, R.id.tv_item_account_value));
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.item_account_line2).getVisibility());
 
-        Core.click(info.findViewById(R.id.tv_change_pass));
-        Intent next = Core.waitStarted(info, ForgotPwdActivity.class);
+        click(info.findViewById(R.id.tv_change_pass));
+        Intent next = waitStarted(info, ForgotPwdActivity.class);
         assertEquals("13800000001", next.getStringExtra(ForgotPwdActivity.PHONE_TAG));
     }
 
     @Test
     public void shopInfoShowsItsPictureFirst() {
-        Core.loginAs(server, 2);
+        loginAs(server, 2);
         AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         RecyclerView list = info.findViewById(R.id.account_recyclerview);
         Wait.until(() -> list.getChildCount() == 4);
@@ -69,14 +58,14 @@ public class InfoTest {
 
     @Test
     public void signShowsRatesAndOpensTheAgreement() {
-        Core.loginAs(server, 1);
+        loginAs(server, 1);
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        Wait.until(() -> Core.text(sign, R.id.sign_tv_wx1).length() > 0);
-        assertEquals("0.38%", Core.text(sign, R.id.sign_tv_wx1));
-        assertEquals("注：单笔支付金额大于1000元的费率0.6%", Core.text(sign, R.id.sign_tv_zfb2));
-        Core.click(sign.findViewById(R.id.sign_next));
-        Intent next = Core.waitStarted(sign, AgreementAndTermActivity.class);
+        Wait.until(() -> text(sign, R.id.sign_tv_wx1).length() > 0);
+        assertEquals("0.38%", text(sign, R.id.sign_tv_wx1));
+        assertEquals("注：单笔支付金额大于1000元的费率0.6%", text(sign, R.id.sign_tv_zfb2));
+        click(sign.findViewById(R.id.sign_next));
+        Intent next = waitStarted(sign, AgreementAndTermActivity.class);
         AgreementAndTermActivity terms = Robolectric.buildActivity(AgreementAndTermActivity.class, next).setup().get();
-        assertEquals("协议条款", Core.text(terms, R.id.tv_toolbar_title));
+        assertEquals("协议条款", text(terms, R.id.tv_toolbar_title));
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.support.v7.widget.RecyclerView;
@@ -14,16 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.location.LocationStoreActivity;
 import com.renvonor.newseller.modules.location.PoiKeywordSearchActivity;
-import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,14 +29,10 @@ import java.util.Collections;
 import java.util.Locale;
 
 /** Issue 4 job 6: the store's location, picked by keyword search and saved. */
-@RunWith(RobolectricTestRunner.class)
-public class LocationTest {
-
-    private StubServer server;
+public class LocationTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -59,51 +52,51 @@ public class LocationTest {
     @Test
     public void pickedPlaceIsCheckedSavedAndShownAgain() throws Exception {
         LocationStoreActivity store = Robolectric.buildActivity(LocationStoreActivity.class).setup().get();
-        Core.click(store.findViewById(R.id.location_btn_save));
+        click(store.findViewById(R.id.location_btn_save));
         assertEquals(store.getString(R.string.location_choose), ShadowToast.getTextOfLatestToast());
 
-        Core.click(store.findViewById(R.id.location_ll));
+        click(store.findViewById(R.id.location_ll));
         ShadowActivity.IntentForResult pick = shadowOf(store).getNextStartedActivityForResult();
         assertEquals(PoiKeywordSearchActivity.class.getName(), pick.intent.getComponent().getClassName());
         PoiKeywordSearchActivity poi = Robolectric.buildActivity(PoiKeywordSearchActivity.class, pick.intent).setup().get();
         Field field = PoiKeywordSearchActivity.class.getDeclaredField("mGeocoder");
         field.setAccessible(true);
         shadowOf((Geocoder) field.get(poi)).setFromLocation(Collections.singletonList(place()));
-        Core.type(poi, R.id.keyWord, "科技园");
-        Core.click(poi.findViewById(R.id.searchButton));
+        type(poi, R.id.keyWord, "科技园");
+        click(poi.findViewById(R.id.searchButton));
         RecyclerView list = poi.findViewById(R.id.map_rlv);
         Wait.until(() -> list.getChildCount() == 1);
         assertEquals("科技园", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_map_title)).getText().toString());
-        Core.click(list.getChildAt(0));
-        Core.click(poi.findViewById(R.id.map_sure));
+        click(list.getChildAt(0));
+        click(poi.findViewById(R.id.map_sure));
         assertEquals(Activity.RESULT_OK, shadowOf(poi).getResultCode());
         shadowOf(store).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(poi).getResultIntent());
-        assertEquals("广东省深圳市南山区", Core.text(store, R.id.tv_location));
-        assertEquals("科技园路1号", Core.text(store, R.id.tv_location_detail));
+        assertEquals("广东省深圳市南山区", text(store, R.id.tv_location));
+        assertEquals("科技园路1号", text(store, R.id.tv_location_detail));
 
-        Core.type(store, R.id.tv_location_detail, "");
-        Core.click(store.findViewById(R.id.location_btn_save));
+        type(store, R.id.tv_location_detail, "");
+        click(store.findViewById(R.id.location_btn_save));
         assertEquals(store.getString(R.string.location_door), ShadowToast.getTextOfLatestToast());
-        Core.type(store, R.id.tv_location_detail, "科技园路1号101室");
-        Core.click(store.findViewById(R.id.location_btn_save));
-        Core.waitToast("保存成功");
+        type(store, R.id.tv_location_detail, "科技园路1号101室");
+        click(store.findViewById(R.id.location_btn_save));
+        waitToast("保存成功");
         JsonObject saved = server.state.getAsJsonObject("core_store_address");
         assertEquals("科技园路1号101室", saved.get("address").getAsString());
         assertEquals("22.54", saved.get("latitude").getAsString());
         assertEquals("113.95", saved.get("longitude").getAsString());
 
         LocationStoreActivity again = Robolectric.buildActivity(LocationStoreActivity.class).setup().get();
-        assertEquals("广东省深圳市南山区", Core.text(again, R.id.tv_location));
-        assertEquals("科技园路1号101室", Core.text(again, R.id.tv_location_detail));
+        assertEquals("广东省深圳市南山区", text(again, R.id.tv_location));
+        assertEquals("科技园路1号101室", text(again, R.id.tv_location_detail));
     }
 
     @Test
     public void searchWithNoResultSaysSo() {
         PoiKeywordSearchActivity poi = Robolectric.buildActivity(PoiKeywordSearchActivity.class).setup().get();
-        Core.type(poi, R.id.keyWord, "无此地");
-        Core.click(poi.findViewById(R.id.searchButton));
-        Core.waitToast("没有找到相关位置");
-        Core.click(poi.findViewById(R.id.map_sure));
+        type(poi, R.id.keyWord, "无此地");
+        click(poi.findViewById(R.id.searchButton));
+        waitToast("没有找到相关位置");
+        click(poi.findViewById(R.id.map_sure));
         assertEquals(poi.getString(R.string.location_choose), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.MainActivity;
 import com.renvonor.newseller.modules.account.AccountOverviewActivity;
@@ -25,30 +25,18 @@ import com.renvonor.newseller.modules.setting.AboutActivity;
 import com.renvonor.newseller.modules.setting.FeedbackActivity;
 import com.renvonor.newseller.modules.setting.SettingActivity;
 import com.renvonor.newseller.modules.storeservice.ServiceListActivity;
-import com.renvonor.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4 jobs 2, 3 and 10: main screen start-up, the mine tab, about. */
-@RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-    }
+public class MainScreenTest extends Ui {
 
     private MainActivity start(int account) {
-        Core.loginAs(server, account);
+        loginAs(server, account);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -83,10 +71,10 @@ public class MainScreenTest {
                 FeedbackActivity.class, SettingActivity.class, AboutActivity.class};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(View.VISIBLE, main.findViewById(rows[i]).getVisibility());
-            Core.click(main.findViewById(rows[i]));
-            Core.waitStarted(main, screens[i]);
+            click(main.findViewById(rows[i]));
+            waitStarted(main, screens[i]);
         }
-        Core.click(main.findViewById(R.id.mine_setting_rl));
+        click(main.findViewById(R.id.mine_setting_rl));
         ShadowActivity.IntentForResult setting = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(setting.intent, SettingActivity.RESULT_LOGOUT, null);
         assertTrue(main.isFinishing());
@@ -111,6 +99,6 @@ public class MainScreenTest {
     @Test
     public void aboutShowsTheVersionName() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(Core.text(about, R.id.about_version_tv).contains("2.2.0"));
+        assertTrue(text(about, R.id.about_version_tv).contains("2.2.0"));
     }
 }

@@ -12,19 +12,17 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.base.BaseApplication;
 import com.renvonor.newseller.modules.bill.BillConditionActivity;
 import com.renvonor.newseller.modules.bill.BillDetailActivity;
 import com.renvonor.newseller.modules.bill.BillSerialActivity;
 import com.renvonor.newseller.modules.bill.model.SectionBillItem;
-import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,15 +33,11 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Issue 5 job 4: the bill list with its date sections and paging, the filter, the detail. */
-@RunWith(RobolectricTestRunner.class)
-public class BillTest {
-
-    private StubServer server;
+public class BillTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        Hb.loginAs(server, 1);
+        loginAs(server, 1);
     }
 
     private static BillSerialActivity open(Intent intent) {
@@ -64,24 +58,24 @@ public class BillTest {
     @Test
     public void billsShowNewestFirstUnderDateHeadersAndOpenTheirDetail() {
         BillSerialActivity bill = open(new Intent().putExtra("type", "1"));
-        Wait.until(() -> Hb.text(bill, R.id.tv_bill_money).equals("239.50"));
-        assertEquals("4", Hb.text(bill, R.id.tv_bill_time));
+        Wait.until(() -> text(bill, R.id.tv_bill_money).equals("239.50"));
+        assertEquals("4", text(bill, R.id.tv_bill_time));
         assertEquals(List.of("# 2026-12-03", "66.00", "# 2026-12-02", "18.00", "# 2026-12-01", "120.50", "35.00"),
                 sections(bill));
         RecyclerView list = bill.findViewById(R.id.recyclerView);
-        assertEquals("2026-12-03 订单", Hb.rows(list, R.id.bill_head_tv).get(0));
-        assertEquals("￥66.00", Hb.rows(list, R.id.item_bill_money).get(0));
-        assertEquals("19:30:00", Hb.rows(list, R.id.item_bill_time_tv).get(0));
+        assertEquals("2026-12-03 订单", column(list, R.id.bill_head_tv).get(0));
+        assertEquals("￥66.00", column(list, R.id.item_bill_money).get(0));
+        assertEquals("19:30:00", column(list, R.id.item_bill_time_tv).get(0));
 
-        Hb.settle();
-        Hb.click(list.getChildAt(1));
-        Intent detail = Hb.waitStarted(bill, BillDetailActivity.class);
+        Hb.frame();
+        click(list.getChildAt(1));
+        Intent detail = waitStarted(bill, BillDetailActivity.class);
         BillDetailActivity shown = Robolectric.buildActivity(BillDetailActivity.class, detail).setup().get();
-        assertEquals("QQ钱包", Hb.text(shown, R.id.bill_detail_type));
-        assertEquals("￥66.00", Hb.text(shown, R.id.bill_detail_money2));
-        assertEquals("2026-12-03 19:30:00", Hb.text(shown, R.id.bill_detail_time));
-        assertEquals("收银员小李", Hb.text(shown, R.id.bill_detail_person));
-        assertEquals("好运来二号店", Hb.text(shown, R.id.bill_detail_store));
+        assertEquals("QQ钱包", text(shown, R.id.bill_detail_type));
+        assertEquals("￥66.00", text(shown, R.id.bill_detail_money2));
+        assertEquals("2026-12-03 19:30:00", text(shown, R.id.bill_detail_time));
+        assertEquals("收银员小李", text(shown, R.id.bill_detail_person));
+        assertEquals("好运来二号店", text(shown, R.id.bill_detail_store));
     }
 
     @Test
@@ -90,9 +84,9 @@ public class BillTest {
             Hb.payment(server, (i + 1) + ".00", 0, "2026-11-20 10:" + (10 + i) + ":00");
         }
         BillSerialActivity bill = open(new Intent().putExtra("type", "1"));
-        Wait.until(() -> Hb.text(bill, R.id.tv_bill_time).equals("16"));
+        Wait.until(() -> text(bill, R.id.tv_bill_time).equals("16"));
         assertEquals(10 + 4, sections(bill).size());
-        Hb.scrollToEnd(bill.findViewById(R.id.recyclerView));
+        scrollToEnd(bill.findViewById(R.id.recyclerView));
         Wait.until(() -> sections(bill).size() == 16 + 4);
         // the day that spans both pages keeps its one header
         assertEquals("# 2026-11-20", sections(bill).get(7));
@@ -104,26 +98,26 @@ public class BillTest {
         Intent subsidyDay = new Intent().putExtra("type", "3").putExtra("storeId", "2001")
                 .putExtra("time", "2026-12-01 09:15:00");
         BillSerialActivity bill = open(subsidyDay);
-        Wait.until(() -> Hb.text(bill, R.id.tv_bill_time).equals("2"));
+        Wait.until(() -> text(bill, R.id.tv_bill_time).equals("2"));
         assertEquals(List.of("# 2026-12-01", "120.50", "35.00"), sections(bill));
 
-        Hb.click(bill.findViewById(R.id.ll_bill_condition));
+        click(bill.findViewById(R.id.ll_bill_condition));
         ShadowActivity.IntentForResult asked = shadowOf(bill).getNextStartedActivityForResult();
         assertEquals(BillConditionActivity.class.getName(), asked.intent.getComponent().getClassName());
         BillConditionActivity filter = Robolectric.buildActivity(BillConditionActivity.class, asked.intent).setup().get();
         RecyclerView stores = filter.findViewById(R.id.bill_condition_rv1);
         RecyclerView cashiers = filter.findViewById(R.id.bill_condition_rv2);
         Wait.until(() -> stores.getAdapter().getItemCount() == 1 && cashiers.getAdapter().getItemCount() == 1);
-        Hb.click(filter.findViewById(R.id.rl_bill_condition_store_name));
+        click(filter.findViewById(R.id.rl_bill_condition_store_name));
         assertEquals(View.VISIBLE, stores.getVisibility());
         Hb.touchRow(stores, 0, false);
-        assertEquals("好运来一号店", Hb.text(filter, R.id.tv_bill_condition_store));
+        assertEquals("好运来一号店", text(filter, R.id.tv_bill_condition_store));
         assertEquals(View.GONE, stores.getVisibility());
-        Hb.click(filter.findViewById(R.id.rl_bill_condition_cashier));
+        click(filter.findViewById(R.id.rl_bill_condition_cashier));
         Hb.touchRow(cashiers, 0, false);
-        assertEquals("收银员小王", Hb.text(filter, R.id.tv_bill_condition_cashier));
-        Hb.click(filter.findViewById(R.id.tv_bill_condition_type3));
-        Hb.click(filter.findViewById(R.id.tv_bill_condition_sure));
+        assertEquals("收银员小王", text(filter, R.id.tv_bill_condition_cashier));
+        click(filter.findViewById(R.id.tv_bill_condition_type3));
+        click(filter.findViewById(R.id.tv_bill_condition_sure));
         assertTrue(filter.isFinishing());
         Intent chosen = shadowOf(filter).getResultIntent();
         assertEquals("1", chosen.getStringExtra("payType"));
@@ -131,7 +125,7 @@ public class BillTest {
         assertEquals("3001", chosen.getStringExtra("cashierId"));
 
         shadowOf(bill).receiveResult(asked.intent, Activity.RESULT_OK, chosen);
-        Wait.until(() -> Hb.text(bill, R.id.tv_bill_time).equals("1"));
+        Wait.until(() -> text(bill, R.id.tv_bill_time).equals("1"));
         assertEquals(List.of("# 2026-12-01", "120.50"), sections(bill));
 
         for (Iterator<JsonElement> it = server.list("home_payments").iterator(); it.hasNext(); ) {
@@ -140,7 +134,7 @@ public class BillTest {
             }
         }
         BaseApplication.getContext().sendBroadcast(new Intent("com.fq.recerver.msg"));
-        Wait.until(() -> Hb.text(bill, R.id.tv_bill_time).equals("2"));
+        Wait.until(() -> text(bill, R.id.tv_bill_time).equals("2"));
         assertEquals(List.of("# 2026-12-01", "120.50", "35.00"), sections(bill));
     }
 
@@ -148,17 +142,17 @@ public class BillTest {
     public void aStartTimeKeepsTheLaterBills() {
         Hb.payment(server, "9.90", 3, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         BillSerialActivity bill = open(new Intent().putExtra("type", "1"));
-        Wait.until(() -> Hb.text(bill, R.id.tv_bill_time).equals("5"));
-        Hb.click(bill.findViewById(R.id.ll_bill_condition));
+        Wait.until(() -> text(bill, R.id.tv_bill_time).equals("5"));
+        click(bill.findViewById(R.id.ll_bill_condition));
         ShadowActivity.IntentForResult asked = shadowOf(bill).getNextStartedActivityForResult();
         BillConditionActivity filter = Robolectric.buildActivity(BillConditionActivity.class, asked.intent).setup().get();
-        Hb.click(filter.findViewById(R.id.rl_bill_condition_starttime));
-        Hb.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
-        assertTrue(Hb.text(filter, R.id.tv_bill_condition_starttime).startsWith(new SimpleDateFormat("yyyy").format(new Date())));
-        Hb.click(filter.findViewById(R.id.tv_bill_condition_sure));
+        click(filter.findViewById(R.id.rl_bill_condition_starttime));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        assertTrue(text(filter, R.id.tv_bill_condition_starttime).startsWith(new SimpleDateFormat("yyyy").format(new Date())));
+        click(filter.findViewById(R.id.tv_bill_condition_sure));
         shadowOf(bill).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        Wait.until(() -> Hb.text(bill, R.id.tv_bill_time).equals("1"));
-        assertEquals("9.90", Hb.text(bill, R.id.tv_bill_money));
-        assertEquals("￥9.90", Hb.rows(bill.findViewById(R.id.recyclerView), R.id.item_bill_money).get(0));
+        Wait.until(() -> text(bill, R.id.tv_bill_time).equals("1"));
+        assertEquals("9.90", text(bill, R.id.tv_bill_money));
+        assertEquals("￥9.90", column(bill.findViewById(R.id.recyclerView), R.id.item_bill_money).get(0));
     }
 }

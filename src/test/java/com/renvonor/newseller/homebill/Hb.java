@@ -4,56 +4,22 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.renvonor.newseller.Wait;
-import com.renvonor.newseller.modules.login.model.LoginRes;
-import com.renvonor.newseller.utils.StoreInfoUtils;
 import com.renvonor.stubserver.StubServer;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Small helpers for the home / bill / message / member tests. */
 final class Hb {
 
     private Hb() {
-    }
-
-    /** Logged-in state as a login leaves it, for a seeded account (1 merchant, 2 shop, 3 cashier). */
-    static void loginAs(StubServer server, int id) {
-        for (JsonElement e : server.list("accounts")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                StoreInfoUtils.saveStoreInfo(new Gson().fromJson(e, LoginRes.class));
-                return;
-            }
-        }
-        throw new AssertionError("no account " + id);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The view showing this text (a button wired by android:onClick has no id). */
@@ -63,36 +29,9 @@ final class Hb {
         return found.get(0);
     }
 
-    static void waitToast(String text) {
-        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Waits for the activity to start another one and returns its intent. */
-    static Intent waitStarted(Activity activity, Class<?> type) {
-        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (!next.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + type.getName());
-        }
-        return next;
-    }
-
-    /** The texts of one view id in the list's bound rows, top to bottom. */
-    static List<String> rows(RecyclerView list, int id) {
-        settle();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View found = list.getChildAt(i).findViewById(id);
-            if (found != null) {
-                texts.add(((TextView) found).getText().toString());
-            }
-        }
-        return texts;
-    }
-
     /** A finger on the list's n-th bound row: a tap, or held past the long-press time. */
     static void touchRow(RecyclerView list, int n, boolean hold) {
-        settle();
+        frame();
         View row = list.getChildAt(n);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -106,14 +45,8 @@ final class Hb {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Scrolls to the end so the load-more row binds and asks for the next page. */
-    static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-    }
-
     /** Lets a frame pass, so views laid out anew have their rows. */
-    static void settle() {
+    static void frame() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.message.MessageActivity;
 import com.renvonor.newseller.modules.message.MsgDetailActivity;
@@ -20,24 +21,18 @@ import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 5 job 5: the receipt and notice tabs, paging, a notice's detail, deleting a row. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-
-    private StubServer server;
+public class MessageTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        Hb.loginAs(server, 2);
+        loginAs(server, 2);
     }
 
     /** The list of the fragment of this type (1 receipts, 2 notices). */
@@ -70,7 +65,7 @@ public class MessageTest {
         RecyclerView receipts = list(messages, 1);
         Wait.until(() -> sections(receipts).size() == 5);
         assertEquals(List.of("# 2026-12-02", "收款18.00元", "# 2026-12-01", "收款120.50元", "收款35.00元"), sections(receipts));
-        assertEquals("08:05", Hb.rows(receipts, R.id.msg_content_time_tv).get(0));
+        assertEquals("08:05", column(receipts, R.id.msg_content_time_tv).get(0));
 
         Hb.touchRow(receipts, 1, true);
         // the long press opened the window's context menu (a popup at the finger); pick 删除 in it
@@ -95,16 +90,16 @@ public class MessageTest {
         RecyclerView notices = list(messages, 2);
         Wait.until(() -> sections(notices).contains("通知10"));
         assertFalse(sections(notices).contains("通知11"));
-        Hb.scrollToEnd(notices);
+        scrollToEnd(notices);
         Wait.until(() -> sections(notices).contains("新版本上线"));
         assertEquals("通知11", sections(notices).get(sections(notices).indexOf("新版本上线") - 4));
 
         notices.scrollToPosition(0);
         Hb.touchRow(notices, 1, false);
-        Intent detail = Hb.waitStarted(messages, MsgDetailActivity.class);
+        Intent detail = waitStarted(messages, MsgDetailActivity.class);
         MsgDetailActivity shown = Robolectric.buildActivity(MsgDetailActivity.class, detail).setup().get();
-        assertEquals("通知1", Hb.text(shown, R.id.msg_detail_title));
-        assertEquals("内容1", Hb.text(shown, R.id.msg_detail_content));
-        assertEquals(DateUtils.toYMD_HMS(now - 60000L), Hb.text(shown, R.id.msg_detail_time));
+        assertEquals("通知1", text(shown, R.id.msg_detail_title));
+        assertEquals("内容1", text(shown, R.id.msg_detail_content));
+        assertEquals(DateUtils.toYMD_HMS(now - 60000L), text(shown, R.id.msg_detail_time));
     }
 }

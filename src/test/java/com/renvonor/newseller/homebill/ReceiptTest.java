@@ -25,19 +25,17 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.receipt.QrCodeImageActivity;
 import com.renvonor.newseller.modules.receipt.ReceiptActivity;
 import com.renvonor.newseller.modules.receipt.ReceiptFailActivity;
 import com.renvonor.newseller.modules.receipt.ReceiptSuccessActivity;
-import com.renvonor.stubserver.StubServer;
 import com.zxing.scanner.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,21 +43,18 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 /** Issue 5 jobs 2 and 3: take a payment by scanning the customer's code; the store's QR code. */
-@RunWith(RobolectricTestRunner.class)
-public class ReceiptTest {
+public class ReceiptTest extends Ui {
 
     private static final String WECHAT_CODE = "134567890123456789";
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        Hb.loginAs(server, 3);
+        loginAs(server, 3);
     }
 
     private static void keys(ReceiptActivity receipt, int... ids) {
         for (int id : ids) {
-            Hb.click(receipt.findViewById(id));
+            click(receipt.findViewById(id));
         }
     }
 
@@ -67,7 +62,7 @@ public class ReceiptTest {
     public void scanningTheCustomersCodeTakesThePayment() {
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class).setup().get();
         keys(receipt, R.id.key1, R.id.key2, R.id.key_point, R.id.key5);
-        Hb.click(receipt.findViewById(R.id.receipt_btn));
+        click(receipt.findViewById(R.id.receipt_btn));
         ShadowActivity.PermissionsRequest asked = shadowOf(receipt).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
         shadowOf(receipt.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -97,18 +92,18 @@ public class ReceiptTest {
             // the scanner's own start, where it is queued as a plain start as well
         }
         shadowOf(receipt).receiveResult(scan.intent, 200, read);
-        Intent success = Hb.waitStarted(receipt, ReceiptSuccessActivity.class);
+        Intent success = waitStarted(receipt, ReceiptSuccessActivity.class);
         JsonObject paid = server.list("home_payments").get(server.list("home_payments").size() - 1).getAsJsonObject();
         assertEquals("12.50", paid.get("transMoney").getAsString());
         assertEquals(0, paid.get("payType").getAsInt());
         assertEquals("3001", paid.get("storeSonId").getAsString());
-        assertEquals("", Hb.text(receipt, R.id.receipt_money_et));
+        assertEquals("", text(receipt, R.id.receipt_money_et));
 
         ReceiptSuccessActivity shown = Robolectric.buildActivity(ReceiptSuccessActivity.class, success).setup().get();
-        assertEquals("12.50元", Hb.text(shown, R.id.receipt_money_tv));
-        assertEquals(paid.get("transDate").getAsString(), Hb.text(shown, R.id.receipt_time_tv));
-        assertEquals(paid.get("orderCode").getAsString(), Hb.text(shown, R.id.receipt_orderNum_tv));
-        Hb.click(Hb.byText(shown, "完成"));
+        assertEquals("12.50元", text(shown, R.id.receipt_money_tv));
+        assertEquals(paid.get("transDate").getAsString(), text(shown, R.id.receipt_time_tv));
+        assertEquals(paid.get("orderCode").getAsString(), text(shown, R.id.receipt_orderNum_tv));
+        click(Hb.byText(shown, "完成"));
         assertTrue(shown.isFinishing());
     }
 
@@ -135,25 +130,25 @@ public class ReceiptTest {
     public void theAmountIsCheckedBeforeScanningAndAFailedScanIsToldApart() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class).setup().get();
-        Hb.click(receipt.findViewById(R.id.receipt_btn));
-        Hb.waitToast("请输入收款金额");
+        click(receipt.findViewById(R.id.receipt_btn));
+        waitToast("请输入收款金额");
         keys(receipt, R.id.key1, R.id.key_point, R.id.key2, R.id.key_point, R.id.key3);
-        assertEquals("1.2.3", Hb.text(receipt, R.id.receipt_money_et));
-        Hb.click(receipt.findViewById(R.id.receipt_btn));
-        Hb.waitToast("金额异常");
+        assertEquals("1.2.3", text(receipt, R.id.receipt_money_et));
+        click(receipt.findViewById(R.id.receipt_btn));
+        waitToast("金额异常");
         keys(receipt, R.id.key_del, R.id.key_del);
-        Hb.click(receipt.findViewById(R.id.receipt_btn));
+        click(receipt.findViewById(R.id.receipt_btn));
         ShadowActivity.IntentForResult scan = shadowOf(receipt).getNextStartedActivityForResult();
         assertNotNull(scan);
         shadowOf(receipt).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
-        Hb.waitToast("扫描信息失败");
+        waitToast("扫描信息失败");
         int before = server.list("home_payments").size();
         shadowOf(receipt).receiveResult(scan.intent, 200, new Intent().putExtra("result_tag", "not-a-code"));
-        Hb.waitToast("付款码无效");
+        waitToast("付款码无效");
         assertEquals(before, server.list("home_payments").size());
 
         ReceiptFailActivity fail = Robolectric.buildActivity(ReceiptFailActivity.class).setup().get();
-        assertEquals("收款", Hb.text(fail, R.id.tv_toolbar_title));
+        assertEquals("收款", text(fail, R.id.tv_toolbar_title));
     }
 
     @Test
@@ -161,7 +156,7 @@ public class ReceiptTest {
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class).setup().get();
         shadowOf(receipt.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         keys(receipt, R.id.key1);
-        Hb.click(receipt.findViewById(R.id.receipt_btn));
+        click(receipt.findViewById(R.id.receipt_btn));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -172,11 +167,11 @@ public class ReceiptTest {
 
     @Test
     public void theStoreQrCodeIsDrawnFromTheServersValue() throws Exception {
-        Hb.loginAs(server, 2);
+        loginAs(server, 2);
         QrCodeImageActivity qr = Robolectric.buildActivity(QrCodeImageActivity.class).setup().get();
         ImageView image = qr.findViewById(R.id.qr_code_iv);
         Wait.until(() -> image.getDrawable() != null);
-        assertEquals("好运来一号店", Hb.text(qr, R.id.tv_toolbar_title));
+        assertEquals("好运来一号店", text(qr, R.id.tv_toolbar_title));
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -185,8 +180,8 @@ public class ReceiptTest {
         assertEquals(server.state.getAsJsonObject("home_qrcodes").get("2").getAsString(), read);
 
         server.state.getAsJsonObject("home_qrcodes").remove("3");
-        Hb.loginAs(server, 3);
+        loginAs(server, 3);
         Robolectric.buildActivity(QrCodeImageActivity.class).setup();
-        Hb.waitToast("暂无收款码");
+        waitToast("暂无收款码");
     }
 }

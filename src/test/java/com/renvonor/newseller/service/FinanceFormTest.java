@@ -15,16 +15,14 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.modules.storeservice.JrzcServiceActivity;
 import com.renvonor.newseller.modules.storeservice.ServiceListActivity;
 import com.renvonor.newseller.utils.PicUtils;
-import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,16 +33,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Issue 9 job 5: the full finance-support form (reached by its explicit intent). */
-@RunWith(RobolectricTestRunner.class)
-public class FinanceFormTest {
+public class FinanceFormTest extends Ui {
 
-    private StubServer server;
     private JsonObject record;
     private JrzcServiceActivity form;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
         record = server.list("service_supports").get(0).getAsJsonObject();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -52,13 +47,13 @@ public class FinanceFormTest {
 
     private void open() {
         form = Robolectric.buildActivity(JrzcServiceActivity.class).setup().get();
-        Svc.settle();
+        settle();
     }
 
     /** Taps a photo slot and picks an entry of the photo dialog. */
     private void pick(int slot, int entry) {
-        Svc.click(form.findViewById(slot));
-        Svc.click(ShadowDialog.getLatestDialog().findViewById(entry));
+        click(form.findViewById(slot));
+        click(ShadowDialog.getLatestDialog().findViewById(entry));
     }
 
     private void takePhoto(int slot) throws Exception {
@@ -67,7 +62,7 @@ public class FinanceFormTest {
         assertEquals(3, camera.requestCode);
         writePhoto(PicUtils.cameraPath);
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        Svc.settle();
+        settle();
     }
 
     /** The gallery hands back a content address whose row names the photo's file. */
@@ -90,7 +85,7 @@ public class FinanceFormTest {
             }
         });
         shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(row));
-        Svc.settle();
+        settle();
     }
 
     private static void writePhoto(File file) throws Exception {
@@ -104,8 +99,8 @@ public class FinanceFormTest {
     }
 
     private void submit() {
-        Svc.click(form.findViewById(R.id.jrzc_bt_submit));
-        Svc.settle();
+        click(form.findViewById(R.id.jrzc_bt_submit));
+        settle();
     }
 
     @Test
@@ -121,8 +116,8 @@ public class FinanceFormTest {
         assertEquals("装修", record.get("useInfo").getAsString());
         assertEquals("/upload/s5.jpg,/upload/s6.jpg", record.get("doortopImages").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();
-        Svc.click(done.findViewById(R.id.dialog_btn_apply_success));
-        Svc.started(form, ServiceListActivity.class);
+        click(done.findViewById(R.id.dialog_btn_apply_success));
+        waitStarted(form, ServiceListActivity.class);
         assertTrue(form.isFinishing());
     }
 

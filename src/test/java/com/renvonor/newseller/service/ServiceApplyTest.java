@@ -1,6 +1,5 @@
 package com.renvonor.newseller.service;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.storeservice.GgtfServiceActivity;
 import com.renvonor.newseller.modules.storeservice.HdchServiceActivity;
@@ -29,21 +31,15 @@ import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9 jobs 2, 3 and 4: the service page, the short application forms, my applications. */
-@RunWith(RobolectricTestRunner.class)
-public class ServiceApplyTest {
-
-    private StubServer server;
+public class ServiceApplyTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        Svc.loginAs(server, 1);
+        loginAs(server, 1);
     }
 
     private static ServiceInfoActivity page(int type, String url) {
@@ -59,8 +55,8 @@ public class ServiceApplyTest {
             ServiceInfoActivity page = page(type, "http://app.vendor.example/service_html/" + type + ".html");
             WebView web = page.findViewById(R.id.service_webview);
             assertEquals("http://app.vendor.example/service_html/" + type + ".html", shadowOf(web).getLastLoadedUrl());
-            Svc.click(page.findViewById(R.id.apply_now_bt));
-            Svc.started(page, forms[type]);
+            click(page.findViewById(R.id.apply_now_bt));
+            waitStarted(page, forms[type]);
             assertTrue(page.isFinishing());
         }
     }
@@ -72,9 +68,25 @@ public class ServiceApplyTest {
         WebView web = page.findViewById(R.id.service_webview);
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "", "");
         assertEquals(View.VISIBLE, page.findViewById(R.id.service_info_rl2).getVisibility());
-        assertEquals("网络异常，请检查网络设置！", Svc.text(page.findViewById(android.R.id.content), R.id.service_web_tv_status));
+        assertEquals("网络异常，请检查网络设置！", text(page.findViewById(android.R.id.content), R.id.service_web_tv_status));
         shadowOf(web).getWebViewClient().onReceivedError(web, -6, "", "");
-        assertEquals("程序猿正在拼命检查中\n请稍后再试", Svc.text(page.findViewById(android.R.id.content), R.id.service_web_tv_status));
+        assertEquals("程序猿正在拼命检查中\n请稍后再试", text(page.findViewById(android.R.id.content), R.id.service_web_tv_status));
+    }
+
+    /** The first Button under root (the forms' submit buttons are wired by android:onClick). */
+    private static Button button(View root) {
+        if (root instanceof Button) {
+            return (Button) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button b = button(((ViewGroup) root).getChildAt(i));
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity submit(Class<? extends Activity> form, String text, int spinner) {
@@ -84,8 +96,8 @@ public class ServiceApplyTest {
                 ? R.id.jrzc_spinner_style : R.id.spinner_style)).setSelection(spinner);
         ((EditText) root.findViewById(form == JrzcServiceActivity2.class
                 ? R.id.jrzc_apply_content_et : R.id.apply_content_et)).setText(text);
-        Svc.click(Svc.button(root));
-        Svc.settle();
+        click(button(root));
+        settle();
         return a;
     }
 
@@ -98,7 +110,7 @@ public class ServiceApplyTest {
         assertEquals(before, applies.size());
         form = submit(HdchServiceActivity.class, "端午节促销活动", 2);
         assertEquals("申请成功!", ShadowToast.getTextOfLatestToast());
-        Svc.started(form, ServiceListActivity.class);
+        waitStarted(form, ServiceListActivity.class);
         JsonObject stored = applies.get(before).getAsJsonObject();
         assertEquals("1", stored.get("merchantId").getAsString());
         assertEquals(1, stored.get("apply").getAsInt());
@@ -132,21 +144,21 @@ public class ServiceApplyTest {
                     "type", 1, "dsc", "x", "status", 1, "applyTime", "2026-12-1" + (i % 10) + " 08:00:00"));
         }
         ServiceListActivity list = Robolectric.buildActivity(ServiceListActivity.class).setup().get();
-        Svc.settle();
+        settle();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 4000);
         View first = rows.getChildAt(0);
-        assertEquals("设计服务申请", Svc.text(first, R.id.service_item_title_tv));
-        assertEquals("待处理", Svc.text(first, R.id.service_item_status_tv));
-        assertEquals("2026-12-19", Svc.text(first, R.id.service_item_time_tv));
+        assertEquals("设计服务申请", text(first, R.id.service_item_title_tv));
+        assertEquals("待处理", text(first, R.id.service_item_status_tv));
+        assertEquals("2026-12-19", text(first, R.id.service_item_time_tv));
         // the tenth row is on page one; the loading row below it asks for page two
         Wait.until(() -> rows.getAdapter().getItemCount() == 13);
         rows.layout(0, 0, 480, 8000);
-        Svc.settle();
+        settle();
         View last = rows.getChildAt(11);
-        assertEquals("品牌包装申请", Svc.text(last, R.id.service_item_title_tv));
-        assertEquals("已完成", Svc.text(last, R.id.service_item_status_tv));
-        assertEquals("处理中", Svc.text(rows.getChildAt(10), R.id.service_item_status_tv));
+        assertEquals("品牌包装申请", text(last, R.id.service_item_title_tv));
+        assertEquals("已完成", text(last, R.id.service_item_status_tv));
+        assertEquals("处理中", text(rows.getChildAt(10), R.id.service_item_status_tv));
     }
 }

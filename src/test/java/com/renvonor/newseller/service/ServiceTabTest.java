@@ -1,6 +1,5 @@
 package com.renvonor.newseller.service;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,38 +13,28 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.MainActivity;
 import com.renvonor.newseller.modules.WebActivity;
 import com.renvonor.newseller.modules.storeservice.AsyncWebActivity;
 import com.renvonor.newseller.modules.storeservice.ServiceFragment;
 import com.renvonor.newseller.modules.storeservice.ServiceInfoActivity;
-import com.renvonor.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9 jobs 1 and 6: the service tab, its ad banner and tiles, the online mall. */
-@RunWith(RobolectricTestRunner.class)
-public class ServiceTabTest {
+public class ServiceTabTest extends Ui {
 
-    private StubServer server;
     private MainActivity main;
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-    }
-
     private View openTab(int account) {
-        Svc.loginAs(server, account);
+        loginAs(server, account);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        Svc.settle();
+        settle();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drops what the start itself opened
         }
@@ -66,8 +55,8 @@ public class ServiceTabTest {
         // S4: the banner starts in the middle, on the first ad, so it can be swiped back
         assertTrue(pager.getCurrentItem() > 0);
         assertEquals(0, pager.getCurrentItem() % 2);
-        Svc.click(pager.getChildAt(0));
-        Intent web = Svc.started(main, WebActivity.class);
+        click(pager.getChildAt(0));
+        Intent web = waitStarted(main, WebActivity.class);
         assertEquals("飞券", web.getStringExtra("webTitle"));
         assertEquals(server.list("service_ads").get(0).getAsJsonObject().get("link").getAsString(),
                 web.getStringExtra("webUrl"));
@@ -76,11 +65,11 @@ public class ServiceTabTest {
     @Test
     public void merchantTilesOpenServicePagesAndUnopenedOnesSaySo() {
         View tab = openTab(1);
-        Svc.click(tab.findViewById(R.id.ggtf_ly));
-        Intent info = Svc.started(main, ServiceInfoActivity.class);
+        click(tab.findViewById(R.id.ggtf_ly));
+        Intent info = waitStarted(main, ServiceInfoActivity.class);
         assertEquals(ServiceInfoActivity.TYPE_GGTF, info.getIntExtra("type", 0));
         assertEquals("广告投放", info.getStringExtra("webTitle"));
-        Svc.click(tab.findViewById(R.id.wxdc_ll));
+        click(tab.findViewById(R.id.wxdc_ll));
         assertEquals("此功能暂未开通", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -88,13 +77,13 @@ public class ServiceTabTest {
     @Test
     public void shopGetsTheMallButNotTheServices() {
         View tab = openTab(2);
-        Svc.click(tab.findViewById(R.id.jrzc_ly));
+        click(tab.findViewById(R.id.jrzc_ly));
         assertEquals("此功能暂未开通", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        Svc.click(tab.findViewById(R.id.wlsc_ll));
-        Intent mall = Svc.started(main, AsyncWebActivity.class);
+        click(tab.findViewById(R.id.wlsc_ll));
+        Intent mall = waitStarted(main, AsyncWebActivity.class);
         AsyncWebActivity shop = Robolectric.buildActivity(AsyncWebActivity.class, mall).setup().get();
-        assertEquals("网络商城", Svc.text(shop.getWindow().getDecorView(), R.id.tv_toolbar_title));
+        assertEquals("网络商城", text(shop.getWindow().getDecorView(), R.id.tv_toolbar_title));
         WebView web = shop.findViewById(R.id.web_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("client_id=YOUR_YOUZAN_CLIENT_ID"));
     }

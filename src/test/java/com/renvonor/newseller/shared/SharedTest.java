@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.customview.DatePickDialog;
 import com.renvonor.newseller.http.BaseCallback2;
@@ -23,25 +24,14 @@ import com.renvonor.newseller.wheel.widget.WheelView;
 import com.renvonor.stubserver.StubServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.Call;
 
-@RunWith(RobolectricTestRunner.class)
-public class SharedTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-    }
+public class SharedTest extends Ui {
 
     /** Every request sends the version name saved at start; obj comes back as JSON text. */
     @Test

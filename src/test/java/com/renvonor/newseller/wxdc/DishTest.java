@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,35 +12,25 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.wxdc.AddFoodActivity;
 import com.renvonor.newseller.modules.wxdc.ChooseFoodTypeActivity;
 import com.renvonor.newseller.modules.wxdc.FoodDiscriptionUI;
 import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
-import com.renvonor.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
 /** Issue 8 jobs 4 and 5: dishes by type, switching and sorting them, adding and editing one. */
-@RunWith(RobolectricTestRunner.class)
-public class DishTest {
+public class DishTest extends Ui {
 
-    private StubServer server;
     private FoodManagerActivity fm;
     private RecyclerView left;
     private RecyclerView right;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-    }
 
     private void open() {
         fm = Robolectric.buildActivity(FoodManagerActivity.class).setup().get();
@@ -50,7 +39,7 @@ public class DishTest {
     }
 
     private void waitDishes(String... names) {
-        Wait.until(() -> Wx.column(right, R.id.item_cp_name).equals(Arrays.asList(names)));
+        Wait.until(() -> column(right, R.id.item_cp_name).equals(Arrays.asList(names)));
     }
 
     /** Starts the screen the last startActivityForResult asked for, and hands its result back. */
@@ -71,21 +60,21 @@ public class DishTest {
     public void dishesByTypeSwitchAndSort() {
         open();
         waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
-        assertEquals(Arrays.asList("热菜", "凉菜", "主食", "饮品"), Wx.column(left, R.id.item_cp_left_name));
-        Wx.click(Wx.row(left, 1));
+        assertEquals(Arrays.asList("热菜", "凉菜", "主食", "饮品"), column(left, R.id.item_cp_left_name));
+        click(row(left, 1));
         waitDishes("拍黄瓜", "夫妻肺片");
-        assertEquals("￥12.0", Wx.column(right, R.id.item_cp_money).get(0));
+        assertEquals("￥12.0", column(right, R.id.item_cp_money).get(0));
 
-        Wx.click(Wx.row(right, 0).findViewById(R.id.item_cp_fl));
-        Wait.until(() -> Wx.item(server, "wxdc_dishes", 4).get("status").getAsInt() == 0);
-        Wait.until(() -> Wx.row(right, 0).findViewById(R.id.item_cp_up).isShown());
+        click(row(right, 0).findViewById(R.id.item_cp_fl));
+        Wait.until(() -> item(server, "wxdc_dishes", 4).get("status").getAsInt() == 0);
+        Wait.until(() -> row(right, 0).findViewById(R.id.item_cp_up).isShown());
 
-        Wx.click(fm.findViewById(R.id.fragment_cp_fl_sort));
-        RecyclerView sort = Wx.layout(fm.findViewById(R.id.fragment_cp_sort_recyclerview2));
+        click(fm.findViewById(R.id.fragment_cp_fl_sort));
+        RecyclerView sort = layout(fm.findViewById(R.id.fragment_cp_sort_recyclerview2));
         ((BaseItemDraggableAdapter) sort.getAdapter()).onItemDragMoving(
                 sort.findViewHolderForAdapterPosition(0), sort.findViewHolderForAdapterPosition(1));
-        Wx.click(fm.findViewById(R.id.fragment_cp_sort_tv_complete));
-        Wait.until(() -> Wx.item(server, "wxdc_dishes", 4).get("level").getAsInt() == 2);
+        click(fm.findViewById(R.id.fragment_cp_sort_tv_complete));
+        Wait.until(() -> item(server, "wxdc_dishes", 4).get("level").getAsInt() == 2);
         waitDishes("夫妻肺片", "拍黄瓜");
     }
 
@@ -93,49 +82,49 @@ public class DishTest {
     public void sortWithNoTypeChosenReloadsAllDishes() {
         JsonArray types = server.state.remove("wxdc_types").getAsJsonArray();
         open();
-        Wx.waitToast("请先添加菜系");
-        Wx.settle();
+        waitToast("请先添加菜系");
+        settle();
         server.state.add("wxdc_types", types);
-        Wx.click(fm.findViewById(R.id.fragment_cp_fl_sort));
-        Wx.click(fm.findViewById(R.id.fragment_cp_sort_tv_complete));
+        click(fm.findViewById(R.id.fragment_cp_fl_sort));
+        click(fm.findViewById(R.id.fragment_cp_sort_tv_complete));
         waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
     }
 
     @Test
-    public void addDishWithTypeDescriptionAndPicture() {
+    public void addDishWithTypeDescriptionAndPicture() throws Exception {
         open();
         waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
-        Wx.click(fm.findViewById(R.id.fragment_cp_fl_add));
+        click(fm.findViewById(R.id.fragment_cp_fl_add));
         ShadowActivity.IntentForResult toAdd = shadowOf(fm).getNextStartedActivityForResult();
         AddFoodActivity add = Robolectric.buildActivity(AddFoodActivity.class, toAdd.intent).setup().get();
-        assertEquals("添加菜品", Wx.text(add, R.id.tv_toolbar_title));
-        Wx.click(add.findViewById(R.id.add_food_btn_save));
-        Wx.waitToast("请填写完整信息");
+        assertEquals("添加菜品", text(add, R.id.tv_toolbar_title));
+        click(add.findViewById(R.id.add_food_btn_save));
+        waitToast("请填写完整信息");
 
-        Wx.pickPhoto(add, add.findViewById(R.id.add_food_icon));
+        photo(add, add.findViewById(R.id.add_food_icon), false);
 
         // the type and description screens come back after the picture, which is kept
-        Wx.click(add.findViewById(R.id.add_food_rl_type));
+        click(add.findViewById(R.id.add_food_rl_type));
         forResult(add, ChooseFoodTypeActivity.class, choose -> {
-            assertEquals("选择菜品分类", Wx.text(choose, R.id.tv_toolbar_title));
-            Wx.click(Wx.row(choose.findViewById(R.id.choose_food_rv), 0));
+            assertEquals("选择菜品分类", text(choose, R.id.tv_toolbar_title));
+            click(row(choose.findViewById(R.id.choose_food_rv), 0));
         });
-        Wx.click(add.findViewById(R.id.add_food_rl_discription));
+        click(add.findViewById(R.id.add_food_rl_discription));
         forResult(add, FoodDiscriptionUI.class, text -> {
-            Wx.click(text.findViewById(R.id.food_discription_finish));
-            Wx.waitToast("请输入描述");
+            click(text.findViewById(R.id.food_discription_finish));
+            waitToast("请输入描述");
             ((TextView) text.findViewById(R.id.food_discription_et)).setText("香辣下饭");
-            Wx.click(text.findViewById(R.id.food_discription_finish));
+            click(text.findViewById(R.id.food_discription_finish));
         });
-        assertEquals("热菜", Wx.text(add, R.id.add_food_tv_type));
-        assertEquals("香辣下饭", Wx.text(add, R.id.add_food_tv_discription));
+        assertEquals("热菜", text(add, R.id.add_food_tv_type));
+        assertEquals("香辣下饭", text(add, R.id.add_food_tv_discription));
         ((TextView) add.findViewById(R.id.add_food_et_name)).setText("辣子鸡");
         ((TextView) add.findViewById(R.id.add_food_et_price)).setText("38");
         ((TextView) add.findViewById(R.id.add_food_et_num)).setText("20");
-        Wx.click(add.findViewById(R.id.add_food_btn_save));
-        Wx.waitToast("保存成功");
+        click(add.findViewById(R.id.add_food_btn_save));
+        waitToast("保存成功");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        JsonObject dish = Wx.item(server, "wxdc_dishes", 8);
+        JsonObject dish = item(server, "wxdc_dishes", 8);
         assertEquals("/upload/wxdc/1.png", dish.get("productImages").getAsString());
         assertEquals("香辣下饭", dish.get("productInfo").getAsString());
         assertEquals(1, dish.get("productType").getAsInt());
@@ -148,29 +137,29 @@ public class DishTest {
     public void addWithoutPictureAndEditADish() {
         open();
         waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
-        Wx.click(fm.findViewById(R.id.fragment_cp_fl_add));
+        click(fm.findViewById(R.id.fragment_cp_fl_add));
         AddFoodActivity add = Robolectric.buildActivity(AddFoodActivity.class,
                 shadowOf(fm).getNextStartedActivityForResult().intent).setup().get();
         ((TextView) add.findViewById(R.id.add_food_et_name)).setText("凉拌木耳");
         ((TextView) add.findViewById(R.id.add_food_tv_type)).setText("凉菜");
         ((TextView) add.findViewById(R.id.add_food_et_price)).setText("15");
         ((TextView) add.findViewById(R.id.add_food_et_num)).setText("30");
-        Wx.click(add.findViewById(R.id.add_food_btn_save));
-        Wx.waitToast("保存成功");
-        assertEquals("", Wx.item(server, "wxdc_dishes", 8).get("productImages").getAsString());
-        assertEquals(2, Wx.item(server, "wxdc_dishes", 8).get("productType").getAsInt());
+        click(add.findViewById(R.id.add_food_btn_save));
+        waitToast("保存成功");
+        assertEquals("", item(server, "wxdc_dishes", 8).get("productImages").getAsString());
+        assertEquals(2, item(server, "wxdc_dishes", 8).get("productType").getAsInt());
 
-        Wx.click(Wx.row(right, 0).findViewById(R.id.item_cp_tv_edit));
+        click(row(right, 0).findViewById(R.id.item_cp_tv_edit));
         AddFoodActivity edit = Robolectric.buildActivity(AddFoodActivity.class,
                 shadowOf(fm).getNextStartedActivityForResult().intent).setup().get();
-        assertEquals("编辑菜品", Wx.text(edit, R.id.tv_toolbar_title));
-        assertEquals("宫保鸡丁", Wx.text(edit, R.id.add_food_et_name));
-        assertEquals("热菜", Wx.text(edit, R.id.add_food_tv_type));
-        assertEquals("32.0", Wx.text(edit, R.id.add_food_et_price));
+        assertEquals("编辑菜品", text(edit, R.id.tv_toolbar_title));
+        assertEquals("宫保鸡丁", text(edit, R.id.add_food_et_name));
+        assertEquals("热菜", text(edit, R.id.add_food_tv_type));
+        assertEquals("32.0", text(edit, R.id.add_food_et_price));
         ((TextView) edit.findViewById(R.id.add_food_et_price)).setText("35");
-        Wx.click(edit.findViewById(R.id.add_food_btn_save));
+        click(edit.findViewById(R.id.add_food_btn_save));
         Wait.until(edit::isFinishing);
-        assertEquals(35.0, Wx.item(server, "wxdc_dishes", 1).get("price").getAsDouble(), 0);
-        assertEquals("/upload/wxdc/dish1.png", Wx.item(server, "wxdc_dishes", 1).get("productImages").getAsString());
+        assertEquals(35.0, item(server, "wxdc_dishes", 1).get("price").getAsDouble(), 0);
+        assertEquals("/upload/wxdc/dish1.png", item(server, "wxdc_dishes", 1).get("productImages").getAsString());
     }
 }

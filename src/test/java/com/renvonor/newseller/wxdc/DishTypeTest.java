@@ -9,73 +9,64 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
 import com.renvonor.stubserver.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 /** Issue 8 job 3: dish types (page 2 of the food manager). */
-@RunWith(RobolectricTestRunner.class)
-public class DishTypeTest {
+public class DishTypeTest extends Ui {
 
-    private StubServer server;
     private FoodManagerActivity fm;
     private RecyclerView list;
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.shared();
-    }
-
     private void open() {
         fm = Robolectric.buildActivity(FoodManagerActivity.class).setup().get();
-        Wx.click(fm.findViewById(R.id.food_manager_rbtn2));
+        click(fm.findViewById(R.id.food_manager_rbtn2));
         list = fm.findViewById(R.id.fragment_cx_recyclerview);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
     }
 
     private void dialog(View opener, String name) {
-        Wx.click(opener);
+        click(opener);
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cx_et_name).getRootView();
         ((EditText) dialog.findViewById(R.id.dialog_cx_et_name)).setText(name);
-        Wx.click(dialog.findViewById(R.id.dialog_cx_tv_sure));
+        click(dialog.findViewById(R.id.dialog_cx_tv_sure));
     }
 
     private String name(long id) {
-        return Wx.item(server, "wxdc_types", id).get("typeName").getAsString();
+        return item(server, "wxdc_types", id).get("typeName").getAsString();
     }
 
     @Test
     public void addRenameSwitchAndSort() {
         open();
-        assertEquals(Arrays.asList("热菜", "凉菜", "主食", "饮品"), Wx.column(list, R.id.item_cx_name));
+        assertEquals(Arrays.asList("热菜", "凉菜", "主食", "饮品"), column(list, R.id.item_cx_name));
         dialog(fm.findViewById(R.id.fragment_cx_fl_add), "汤羹");
-        Wx.waitToast("添加成功");
-        Wait.until(() -> Wx.column(list, R.id.item_cx_name).contains("汤羹"));
+        waitToast("添加成功");
+        Wait.until(() -> column(list, R.id.item_cx_name).contains("汤羹"));
 
-        dialog(Wx.row(list, 0).findViewById(R.id.item_cx_tv_edit), "川味热菜");
-        Wx.waitToast("修改成功");
+        dialog(row(list, 0).findViewById(R.id.item_cx_tv_edit), "川味热菜");
+        waitToast("修改成功");
         assertEquals("川味热菜", name(1));
 
-        Wx.click(Wx.row(list, 3).findViewById(R.id.item_cx_fl));
-        Wait.until(() -> Wx.item(server, "wxdc_types", 4).get("enable").getAsInt() == 1);
+        click(row(list, 3).findViewById(R.id.item_cx_fl));
+        Wait.until(() -> item(server, "wxdc_types", 4).get("enable").getAsInt() == 1);
 
-        Wx.click(fm.findViewById(R.id.fragment_cx_fl_sort));
-        RecyclerView sort = Wx.layout(fm.findViewById(R.id.fragment_cx_sort_recyclerview));
+        click(fm.findViewById(R.id.fragment_cx_fl_sort));
+        RecyclerView sort = layout(fm.findViewById(R.id.fragment_cx_sort_recyclerview));
         ((BaseItemDraggableAdapter) sort.getAdapter()).onItemDragMoving(
                 sort.findViewHolderForAdapterPosition(0), sort.findViewHolderForAdapterPosition(1));
-        Wx.click(fm.findViewById(R.id.fragment_cx_sort_tv_complete));
+        click(fm.findViewById(R.id.fragment_cx_sort_tv_complete));
         Wait.until(() -> fm.findViewById(R.id.fragment_cx_ll).getVisibility() == View.VISIBLE);
-        assertEquals(1, Wx.item(server, "wxdc_types", 2).get("level").getAsInt());
-        Wait.until(() -> Wx.column(list, R.id.item_cx_name).get(0).equals("凉菜"));
+        assertEquals(1, item(server, "wxdc_types", 2).get("level").getAsInt());
+        Wait.until(() -> column(list, R.id.item_cx_name).get(0).equals("凉菜"));
     }
 
     @Test
@@ -86,8 +77,8 @@ public class DishTypeTest {
         open();
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         assertEquals(10, adapter.getData().size());
-        Wx.layout(list);
+        layout(list);
         Wait.until(() -> adapter.getData().size() == 13);
-        assertEquals("菜系8", Wx.column(list, R.id.item_cx_name).get(12));
+        assertEquals("菜系8", column(list, R.id.item_cx_name).get(12));
     }
 }

@@ -16,18 +16,16 @@ import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
+import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.wxdc.DcddDetailActivity;
 import com.renvonor.newseller.modules.wxdc.print.PrintSetActivity;
 import com.renvonor.newseller.utils.DateUtils;
 import com.renvonor.newseller.utils.SpUtils;
-import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,17 +35,14 @@ import java.io.PipedOutputStream;
 import java.util.Collections;
 
 /** Issue 8 job 7: the printer over Robolectric's Bluetooth, and the tickets written to its socket. */
-@RunWith(RobolectricTestRunner.class)
-public class PrintTest {
+public class PrintTest extends Ui {
 
     private static final String ADDRESS = "00:11:22:33:44:55";
-    private StubServer server;
     private BluetoothAdapter adapter;
     private BluetoothDevice printer;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
         adapter = BluetoothAdapter.getDefaultAdapter();
@@ -63,8 +58,8 @@ public class PrintTest {
 
     /** Connects through the printer screen, as the user does, and keeps what the socket is sent. */
     private PipedInputStream connect(PrintSetActivity p) throws IOException {
-        Wx.click(Wx.row(p.findViewById(R.id.print_set_recyclerview), 0));
-        Wx.waitToast("连接成功！");
+        click(row(p.findViewById(R.id.print_set_recyclerview), 0));
+        waitToast("连接成功！");
         PipedInputStream sink = new PipedInputStream(1 << 16);
         shadowOf(PrintSetActivity.mSocket).setOutputStream(new PipedOutputStream(sink));
         return sink;
@@ -83,16 +78,16 @@ public class PrintTest {
     @Test
     public void connectOverRfcommAndPrintTheTestTicket() throws Exception {
         PrintSetActivity p = screen();
-        assertEquals("打印设置", Wx.text(p, R.id.tv_toolbar_title));
+        assertEquals("打印设置", text(p, R.id.tv_toolbar_title));
         assertTrue(((CheckBox) p.findViewById(R.id.print_set_open)).isChecked());
-        assertEquals(Collections.singletonList("XP-58"), Wx.column(p.findViewById(R.id.print_set_recyclerview), R.id.item_print_devices_name));
+        assertEquals(Collections.singletonList("XP-58"), column(p.findViewById(R.id.print_set_recyclerview), R.id.item_print_devices_name));
         PipedInputStream sink = connect(p);
         assertEquals(ADDRESS, SpUtils.getString("devices_address", ""));
         assertEquals(View.VISIBLE, p.findViewById(R.id.print_set_ll2).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.print_set_rl).getVisibility());
-        assertEquals("XP-58", Wx.text(p, R.id.print_set_devices_name));
+        assertEquals("XP-58", text(p, R.id.print_set_devices_name));
 
-        Wx.click(p.findViewById(R.id.print_set_print_test));
+        click(p.findViewById(R.id.print_set_print_test));
         String ticket = sent(sink);
         assertTrue(ticket.startsWith("\u001ba\u0001\u001d!\u0011好运来一号店\n\u001d!\u0001在线订单\n\n\u001ba\u0000\u001d!\u0000商家ID:2\n"));
         assertTrue(ticket.contains("菜品       单价   数量  金额    \nXX菜品     288.00   1  288.00\n"));
@@ -104,7 +99,7 @@ public class PrintTest {
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(PrintSetActivity.MY_UUID);
         socket.close(); // Robolectric's socket fails to connect once closed
         PrintSetActivity p = screen();
-        Wx.click(Wx.row(p.findViewById(R.id.print_set_recyclerview), 0));
+        click(row(p.findViewById(R.id.print_set_recyclerview), 0));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_print_sure) != null);
         assertEquals("", SpUtils.getString("devices_address", "?"));
@@ -115,26 +110,26 @@ public class PrintTest {
     public void theSwitchTurnsBluetoothOffAndOn() {
         PrintSetActivity p = screen();
         CheckBox open = p.findViewById(R.id.print_set_open);
-        Wx.click(open);
+        click(open);
         assertFalse(adapter.isEnabled());
         assertEquals(0, p.<RecyclerView>findViewById(R.id.print_set_recyclerview).getAdapter().getItemCount());
-        Wx.click(open);
+        click(open);
         assertTrue(adapter.isEnabled());
         p.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        Wait.until(() -> Wx.column(p.findViewById(R.id.print_set_recyclerview), R.id.item_print_devices_name).contains("XP-58"));
+        Wait.until(() -> column(p.findViewById(R.id.print_set_recyclerview), R.id.item_print_devices_name).contains("XP-58"));
     }
 
     @Test
     public void anOrderTicketHasItsColumnsAndTotals() throws Exception {
         DcddDetailActivity none = OrderTest.detail(4);
-        Wx.click(none.findViewById(R.id.dd_detail_print));
-        Wx.waitToast("请先链接打印机！");
+        click(none.findViewById(R.id.dd_detail_print));
+        waitToast("请先链接打印机！");
 
         PipedInputStream sink = connect(screen());
-        JsonObject first = Wx.item(server, "wxdc_orders", 4).getAsJsonArray("details").get(0).getAsJsonObject();
+        JsonObject first = item(server, "wxdc_orders", 4).getAsJsonArray("details").get(0).getAsJsonObject();
         first.addProperty("productName", "招牌宫保鸡丁套餐");
         DcddDetailActivity a = OrderTest.detail(4);
-        Wx.click(a.findViewById(R.id.dd_detail_print));
+        click(a.findViewById(R.id.dd_detail_print));
         String ticket = sent(sink);
         assertTrue(ticket.contains("商家ID:2\n下单时间:" + DateUtils.toYMD_HMS2(1796300400000L) + "\n餐桌号：2\n订单编号：\nYD2026120312200004\n"));
         assertTrue(ticket.contains("菜品       单价   数量  金额    \n"
@@ -142,7 +137,7 @@ public class PrintTest {
                 + "米饭       2.0      2   4.0\n"));
         assertTrue(ticket.contains("当前订单总额：68.0\n订单状态：全额付款\n支付方式：微信支付\n"));
 
-        Wx.click(OrderTest.detail(11).findViewById(R.id.dd_detail_print));
+        click(OrderTest.detail(11).findViewById(R.id.dd_detail_print));
         assertTrue(sent(sink).contains("订单状态：全额付款\n支付方式：其他支付\n"));
     }
 }
