@@ -39,7 +39,7 @@ public class HdchServiceActivity extends BaseActivity<ServiceContract.ServiceVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_service_hdch);
+        setContentView(layoutRes());
 
         getWindow().setBackgroundDrawable(null);
         ButterKnife.bind(this);
@@ -48,7 +48,7 @@ public class HdchServiceActivity extends BaseActivity<ServiceContract.ServiceVie
     }
 
     private void initToolbar() {
-        mTitle.setText(R.string.service_hdch_apply);
+        mTitle.setText(titleRes());
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -62,6 +62,19 @@ public class HdchServiceActivity extends BaseActivity<ServiceContract.ServiceVie
                 finish();
             }
         });
+    }
+
+    protected int layoutRes() {
+        return R.layout.activity_service_hdch;
+    }
+
+    protected int titleRes() {
+        return R.string.service_hdch_apply;
+    }
+
+    /** 活动策划：1 */
+    protected String applyKind() {
+        return "1";
     }
 
     @Override
@@ -78,8 +91,7 @@ public class HdchServiceActivity extends BaseActivity<ServiceContract.ServiceVie
         if (TextUtils.isEmpty(applyContent)) {
             Toast.makeText(this, "请输入详细需求", Toast.LENGTH_SHORT).show();
         } else {
-            //活动策划：1
-            presenter.submit("1", style, applyContent);
+            presenter.submit(applyKind(), style, applyContent);
         }
 
     }
