@@ -15,7 +15,7 @@ import java.util.List;
  * couponCfg DJQ/LPQ/ZKQ, validityCfg, validityDay, validityStarttime, validityEndtime, statusCfg
  * WTF/TFZ, totalCount, countLimit, useExplain, amount, discount, useOverAmount);
  * "card_user_coupons" the coupons users received (id, code, templateId, openId, receiveDate ms,
- * validated); "card_deliveries" the coupons in delivery (id, cardId, cfg SQ/GZH, sort);
+ * validated); "card_deliveries" the coupons in delivery (id, cardId, cfg SQ/GZH, sort, storeIds);
  * "card_probabilities" the draw probabilities of the three business-district ranks.
  */
 final class CardRoutes {
@@ -153,6 +153,8 @@ final class CardRoutes {
             data.add("list", list);
             return flag(1, "查询成功", data);
         });
+        server.on("/appSellerCardCoupon/selfDelivery.do", req -> deliver(server, req, "SQ"));
+        server.on("/appSellerCardCoupon/directDelivery.do", req -> deliver(server, req, "GZH"));
         server.on("/appSellerCardCoupon/delDelivery.do", req -> {
             int cardId = req.intParam("cardCouponTemplateId", 0);
             if (!removeDeliveries(server, cardId)) {
@@ -194,6 +196,30 @@ final class CardRoutes {
             data.add("list2", slice(toList(list2), pageNum, size));
             return flag(1, "查询成功", data);
         });
+    }
+
+    /** Puts the coupons ("id:rank,...") in delivery to the stores ("id,..."): all of them or none. */
+    private static JsonObject deliver(StubServer server, StubServer.Request req, String cfg) {
+        String stores = req.param("storeIds");
+        if (stores == null || stores.isEmpty()) {
+            return flag(0, "请选择门店", null);
+        }
+        List<JsonObject> added = new ArrayList<>();
+        for (String entry : (req.param("cardCouponTemplateIds") + "").split(",")) {
+            String[] idRank = entry.split(":");
+            JsonObject card = idRank[0].matches("\\d+") ? card(server, Integer.parseInt(idRank[0])) : null;
+            if (card == null) {
+                return flag(0, "卡券不存在", null);
+            }
+            added.add(StubServer.json("cardId", card.get("id").getAsInt(), "cfg", cfg,
+                    "sort", idRank.length > 1 ? Integer.parseInt(idRank[1]) : 1, "storeIds", stores));
+        }
+        for (JsonObject d : added) {
+            d.addProperty("id", server.nextId("card_deliveries"));
+            server.list("card_deliveries").add(d);
+            card(server, d.get("cardId").getAsInt()).addProperty("statusCfg", "TFZ");
+        }
+        return flag(1, "投放成功", null);
     }
 
     /** The coupons of the account's merchant, newest first; only those not in delivery if asked. */

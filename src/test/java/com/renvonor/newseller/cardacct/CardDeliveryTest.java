@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 6 job 5: delivery list and its undo, the delivery record, picking a coupon and stores. */
+/** Issue 6 job 5 and issue 12: delivery list and its undo, the delivery record, delivering coupons to stores. */
 public class CardDeliveryTest extends Ui {
 
     @Before
@@ -64,11 +64,28 @@ public class CardDeliveryTest extends Ui {
         assertEquals("好运来一号店", text(gzh.getChildAt(0), R.id.item_puton_record_store));
 
         click(hub.findViewById(R.id.puton_way_gzh));
-        waitStarted(hub, PutonGzhActivity.class);
+        PutonGzhActivity gzhWay = Robolectric.buildActivity(PutonGzhActivity.class, waitStarted(hub, PutonGzhActivity.class)).setup().get();
+        click(gzhWay.findViewById(R.id.puton_gzh_rl));
+        ShadowActivity.IntentForResult asked = shadowOf(gzhWay).getNextStartedActivityForResult();
+        ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class, asked.intent).setup().get();
+        RecyclerView coupons = choose.findViewById(R.id.choose_recyclerview);
+        Wait.until(() -> coupons.getAdapter() != null && rows(coupons) > 0);
+        click(row(coupons, 0));
+        click(choose.findViewById(R.id.choose_card_tv));
+        shadowOf(gzhWay).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        click(gzhWay.findViewById(R.id.puton_gzh_btn));
+        PutonStoreActivity stores = Robolectric.buildActivity(PutonStoreActivity.class, waitStarted(gzhWay, PutonStoreActivity.class)).setup().get();
+        RecyclerView list = stores.findViewById(R.id.puton_store_recyclerview);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        click(row(list, 0));
+        click(stores.findViewById(R.id.puton_store_bt_ok));
+        waitToast("投放成功");
+        assertEquals("GZH", item(server, "card_deliveries", 3).get("cfg").getAsString());
+        assertEquals(4, item(server, "card_deliveries", 3).get("cardId").getAsInt());
     }
 
     @Test
-    public void businessDistrictPicksCouponAndStores() {
+    public void businessDistrictDeliversPickedCouponToCheckedStores() {
         CardAcct.copies(server, "card_coupons", 3, 2);
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         ((ViewPager) hub.findViewById(R.id.card_viewpager)).setCurrentItem(2);
@@ -106,10 +123,22 @@ public class CardDeliveryTest extends Ui {
         RecyclerView list = stores.findViewById(R.id.puton_store_recyclerview);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);
+        click(stores.findViewById(R.id.puton_store_bt_ok));
+        waitToast("请选择门店");
         click(list.findViewHolderForAdapterPosition(0).itemView);
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_puton_title);
         assertEquals(stores.getResources().getColor(R.color.yellow_store), title.getCurrentTextColor());
         click(stores.findViewById(R.id.puton_store_bt_ok));
-        assertTrue(!stores.isFinishing());
+        waitToast("投放成功");
+        assertTrue(stores.isFinishing());
+        assertEquals("2001", item(server, "card_deliveries", 3).get("storeIds").getAsString());
+        assertEquals("TFZ", item(server, "card_coupons", 5).get("statusCfg").getAsString());
+
+        CardActivity again = Robolectric.buildActivity(CardActivity.class).setup().get();
+        click(again.findViewById(R.id.card_tab3));
+        RecyclerView putOn = again.findViewById(R.id.puton_rv);
+        Wait.until(() -> putOn.getAdapter() != null && rows(putOn) == 2);
+        assertEquals("进店饮品券", texts(putOn, R.id.item_puton_list_name).get(1));
+        assertEquals("第2位", texts(putOn, R.id.item_puton_list_sort).get(1));
     }
 }

@@ -33,6 +33,10 @@ public class FragmentPuton extends BaseFragment<PutonContract.View, PutonPresent
      * cfg sent to selfDeliveryList.do: the business-district deliveries.
      */
     public static final String CFG_BUS = "SQ";
+    /**
+     * The official-account deliveries.
+     */
+    public static final String CFG_GZH = "GZH";
     private AppCompatActivity mContext;
     private SwipeRefreshLayout mSwipeRefresh;
     private RecyclerView mRv;
@@ -133,6 +137,11 @@ public class FragmentPuton extends BaseFragment<PutonContract.View, PutonPresent
         if (data.isEmpty()) {
             mAdapter.setEmptyView(getEmptyView());
         }
+    }
+
+    @Override
+    public void putonSuccess(String reason) {
+
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.renvonor.newseller.modules.card;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -19,11 +20,12 @@ import com.renvonor.newseller.base.BaseRemoveActivity;
 import com.renvonor.newseller.modules.card.model.CardRackBean;
 import com.renvonor.newseller.modules.card.model.CardRackData;
 import com.renvonor.newseller.modules.card.model.ProbabilityData;
-import com.renvonor.newseller.utils.ActivitiyUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import okhttp3.Call;
 
@@ -54,6 +56,9 @@ public class PutonBusActivity extends BaseRemoveActivity {
     private List<CardRackBean> mList;
     private int mCount;
     private String mType;
+    /** The coupon picked for each rank, as "id:rank". */
+    private final Map<Integer, String> mCards = new TreeMap<>();
+    private int mRank;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,17 +103,23 @@ public class PutonBusActivity extends BaseRemoveActivity {
             case R.id.puton_rl1:
                 toChooseActivity();
                 mTextView = mTvPutonBus1;
+                mRank = 1;
                 break;
             case R.id.puton_rl2:
                 toChooseActivity();
                 mTextView = mTvPutonBus2;
+                mRank = 2;
                 break;
             case R.id.puton_rl3:
                 toChooseActivity();
                 mTextView = mTvPutonBus3;
+                mRank = 3;
                 break;
             case R.id.puton_btn:
-                ActivitiyUtils.toActivity(this, PutonStoreActivity.class);
+                Intent intent = new Intent(this, PutonStoreActivity.class);
+                intent.putExtra("type", mType);
+                intent.putExtra("cards", TextUtils.join(",", mCards.values()));
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -143,6 +154,7 @@ public class PutonBusActivity extends BaseRemoveActivity {
         if (requestCode == 5 && resultCode == RESULT_OK){
             CardRackData.CardBean bean = (CardRackData.CardBean) data.getSerializableExtra("bean");
               setCouponCfg(bean,mTextView);
+              mCards.put(mRank, bean.getId() + ":" + mRank);
         }
     }
 

@@ -17,12 +17,16 @@ public interface PutonContract {
 
     void onFail(String reason);
 
+    void putonSuccess(String reason);
+
   }
   interface Presenter extends BasePresenter{
 
        void getData(String cfg);
 
     void deleteCard(String id,int sort);
+
+    void puton(String url, String cards, String storeIds);
 
   }
 }

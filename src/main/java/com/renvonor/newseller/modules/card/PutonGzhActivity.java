@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.base.BaseRemoveActivity;
 import com.renvonor.newseller.modules.card.model.CardRackData;
-import com.renvonor.newseller.utils.ActivitiyUtils;
 import com.umeng.analytics.MobclickAgent;
 
 public class PutonGzhActivity extends BaseRemoveActivity{
@@ -25,6 +24,7 @@ public class PutonGzhActivity extends BaseRemoveActivity{
   TextView mTitle;
   @BindView(R.id.tv_puton_gzh)
   TextView mTvPutonGzh;
+  private String mCard = "";
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,10 @@ public class PutonGzhActivity extends BaseRemoveActivity{
         startActivityForResult(intent,5);
         break;
       case R.id.puton_gzh_btn:
-        ActivitiyUtils.toActivity(this, PutonStoreActivity.class);
+        Intent store = new Intent(this, PutonStoreActivity.class);
+        store.putExtra("type", FragmentPuton.CFG_GZH);
+        store.putExtra("cards", mCard);
+        startActivity(store);
         break;
     }
   }
@@ -76,6 +79,7 @@ public class PutonGzhActivity extends BaseRemoveActivity{
     if (requestCode == 5 && resultCode == RESULT_OK){
       CardRackData.CardBean bean = (CardRackData.CardBean) data.getSerializableExtra("bean");
       setCouponCfg(bean);
+      mCard = bean.getId() + "";
     }
   }
 

@@ -76,4 +76,33 @@ public class PutonPresenter extends RecyclePresenter<PutonContract.View> impleme
       }
     });
   }
+
+  //投放卡券: cards "id:rank,...", storeIds "id,..."
+  @Override
+  public void puton(String url, String cards, String storeIds) {
+    OkHttpUtils.post().url(url)
+            .addParams("cardCouponTemplateIds", cards)
+            .addParams("storeIds", storeIds)
+            .build().execute(new BaseCallback() {
+      @Override
+      public void onError(Call call, Exception e, int i) {
+        Log.d(TAG, "error-投放卡券-" + e.getMessage());
+        if (mvpView != null) {
+          mvpView.onFail("请求异常");
+        }
+      }
+
+      @Override
+      public void onResponse(BaseResponse baseResponse, int i) {
+        Log.d(TAG, "baseResponse-投放卡券-" + baseResponse.toString());
+        if (mvpView != null) {
+          if (baseResponse.getFlag() == 1) {
+            mvpView.putonSuccess(baseResponse.getReason());
+          } else {
+            mvpView.onFail(baseResponse.getReason());
+          }
+        }
+      }
+    });
+  }
 }

@@ -1,6 +1,7 @@
 package com.renvonor.newseller.modules.card;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,9 +18,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.base.BaseRemoveActivity;
+import com.renvonor.newseller.http.Api;
 import com.renvonor.newseller.modules.adv.PutonStoreAdapter;
 import com.renvonor.newseller.modules.adv.PutonStoreBean;
 import com.renvonor.newseller.modules.bill.model.ConditionListData;
+import com.renvonor.newseller.modules.card.model.PutonListData;
 import com.renvonor.newseller.utils.LogUtils;
 import com.renvonor.newseller.utils.SpUtils;
 import com.renvonor.newseller.utils.StoreInfoUtils;
@@ -34,9 +37,9 @@ import okhttp3.Call;
 
 /**
  * Lists the stores returned for the current store id. Pull-to-refresh reloads the list, and the
- * confirm button walks over whatever rows are loaded.
+ * confirm button delivers the coupons handed in ("cards") to the checked stores.
  */
-public class PutonStoreActivity extends BaseRemoveActivity {
+public class PutonStoreActivity extends BaseRemoveActivity<PutonContract.View, PutonPresenter> implements PutonContract.View {
     @BindView(R.id.tv_toolbar_title)
     TextView mTitle;
     @BindView(R.id.toolbar)
@@ -80,9 +83,9 @@ public class PutonStoreActivity extends BaseRemoveActivity {
     }
 
     @Override
-    public ChooseCardPresenter initPresenter() {
+    public PutonPresenter initPresenter() {
 
-        return new ChooseCardPresenter();
+        return new PutonPresenter();
     }
 
     private void initToolbar() {
@@ -154,7 +157,8 @@ public class PutonStoreActivity extends BaseRemoveActivity {
     }
 
     /**
-     * Only logs every store id and then the checked ones. No request is sent.
+     * Sends the coupons with the checked store ids: 商圈 (type SQ) to selfDelivery.do, 公众号 to
+     * directDelivery.do.
      */
     private void chooseSubmit() {
         // the store list may not have loaded yet
@@ -162,12 +166,41 @@ public class PutonStoreActivity extends BaseRemoveActivity {
             return;
         }
         List<ConditionListData.CashierBean> data = mPutonStoreAdapter.getData();
+        List<String> storeIds = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             LogUtils.d("Card", "店铺-" + data.get(i).getId());
             if (data.get(i).isCheck) {
                 LogUtils.d("Card", "选中店铺---" + data.get(i).getId());
+                storeIds.add(data.get(i).getId() + "");
             }
         }
+        presenter.puton(FragmentPuton.CFG_BUS.equals(mType) ? Api.CARD_COUPON_SELFDELIVERY : Api.CARD_COUPON_DIRECT_DELIVERY,
+                getIntent().getStringExtra("cards"), TextUtils.join(",", storeIds));
+    }
+
+    @Override
+    public void putonSuccess(String reason) {
+        Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void onFail(String reason) {
+        Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDataSuccess(PutonListData putonListData) {
+
+    }
+
+    @Override
+    public void deleSuccess(String reason, int sort) {
+
+    }
+
+    @Override
+    public void showLoading(String message) {
 
     }
 
