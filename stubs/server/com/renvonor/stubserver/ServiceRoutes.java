@@ -11,7 +11,8 @@ import java.util.Date;
 /**
  * Store services: the service tab's ads ("service_ads": image, link), service applications
  * ("service_applies": merchantId = the account id, apply 1-5, type, dsc, status 1-3, applyTime),
- * and the finance-support form, one record per sellerId ("service_supports", the JrzcBean fields).
+ * and the finance-support form, one record per sellerId ("service_supports", the JrzcBean fields);
+ * each submit of it also adds that merchant's finance application (apply 4).
  * Its photos go to /appSeller/fileUpload.do, which WxdcRoutes serves for both areas.
  */
 final class ServiceRoutes {
@@ -75,6 +76,9 @@ final class ServiceRoutes {
             for (String field : SUPPORT_FIELDS) {
                 record.addProperty(field, req.param(field) == null ? "" : req.param(field));
             }
+            server.list("service_applies").add(StubServer.json("id", server.nextId("service_applies"),
+                    "merchantId", sellerId, "apply", 4, "type", 1, "dsc", req.param("useInfo"), "status", 1,
+                    "applyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
             return flag(0, "提交成功", null);
         });
     }

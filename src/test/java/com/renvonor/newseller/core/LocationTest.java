@@ -1,5 +1,6 @@
 package com.renvonor.newseller.core;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
+import com.renvonor.newseller.modules.location.AddressBean;
 import com.renvonor.newseller.modules.location.LocationStoreActivity;
 import com.renvonor.newseller.modules.location.PoiKeywordSearchActivity;
 
@@ -25,7 +27,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /** Issue 4 job 6: the store's location, picked by keyword search and saved. */
@@ -88,6 +93,32 @@ public class LocationTest extends Ui {
         LocationStoreActivity again = Robolectric.buildActivity(LocationStoreActivity.class).setup().get();
         assertEquals("广东省深圳市南山区", text(again, R.id.tv_location));
         assertEquals("科技园路1号101室", text(again, R.id.tv_location_detail));
+    }
+
+    @Test
+    public void theTappedPlaceIsReturnedAfterTheFirstRowIsBoundAgain() throws Exception {
+        PoiKeywordSearchActivity poi = Robolectric.buildActivity(PoiKeywordSearchActivity.class).setup().get();
+        Field field = PoiKeywordSearchActivity.class.getDeclaredField("mGeocoder");
+        field.setAccessible(true);
+        List<Address> places = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            Address a = place();
+            a.setFeatureName("地点" + i);
+            places.add(a);
+        }
+        shadowOf((Geocoder) field.get(poi)).setFromLocation(places);
+        type(poi, R.id.keyWord, "地点");
+        click(poi.findViewById(R.id.searchButton));
+        RecyclerView list = poi.findViewById(R.id.map_rlv);
+        Wait.until(() -> list.getChildCount() > 0);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        list.scrollToPosition(9);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.scrollToPosition(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        click(list.findViewHolderForAdapterPosition(2).itemView);
+        click(poi.findViewById(R.id.map_sure));
+        assertEquals("地点2", ((AddressBean) shadowOf(poi).getResultIntent().getSerializableExtra("bean")).title);
     }
 
     @Test

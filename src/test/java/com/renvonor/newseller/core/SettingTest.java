@@ -57,6 +57,14 @@ public class SettingTest extends Ui {
     }
 
     @Test
+    public void aSavedScreenOffOpensWithoutTheCloseDialog() {
+        SpUtils.saveBoolean("setting_shock", false);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(((CheckBox) setting.findViewById(R.id.setting_shock_cb)).isChecked());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void logoutClearsTheLoginAndUnbindsPush() {
         loginAs(server, 1);
         PushServiceFactory.getCloudPushService().bindAccount("MERCHANT1", new CommonCallback() {

@@ -77,6 +77,24 @@ public class MessageTest extends Ui {
     }
 
     @Test
+    public void deleteInOneTabLeavesTheOtherTabAfterAnUnusedMenu() {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        RecyclerView receipts = list(messages, 1);
+        RecyclerView notices = list(messages, 2);
+        Wait.until(() -> sections(receipts).size() == 5 && sections(notices).size() > 1);
+        int shown = sections(notices).size();
+        Hb.touchRow(receipts, 1, true);
+        ((Menu) ReflectionHelpers.getField(messages.getWindow(), "mContextMenu")).close();
+        click(messages.findViewById(R.id.message_tab2));
+        Hb.touchRow(notices, 1, true);
+        Menu menu = ReflectionHelpers.getField(messages.getWindow(), "mContextMenu");
+        menu.performIdentifierAction(R.id.msg_delete_id, 0);
+        assertEquals(shown - 1, sections(notices).size());
+        assertEquals(5, sections(receipts).size());
+    }
+
+    @Test
     public void noticesPageAndOpenTheirDetail() {
         long now = System.currentTimeMillis();
         for (int i = 1; i <= 11; i++) {

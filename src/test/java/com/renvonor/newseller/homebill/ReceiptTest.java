@@ -147,8 +147,11 @@ public class ReceiptTest extends Ui {
         waitToast("付款码无效");
         assertEquals(before, server.list("home_payments").size());
 
-        ReceiptFailActivity fail = Robolectric.buildActivity(ReceiptFailActivity.class).setup().get();
+        ReceiptFailActivity fail = Robolectric.buildActivity(ReceiptFailActivity.class,
+                waitStarted(receipt, ReceiptFailActivity.class)).setup().get();
         assertEquals("收款", text(fail, R.id.tv_toolbar_title));
+        click(Hb.byText(fail, "重新收款"));
+        assertTrue(fail.isFinishing());
     }
 
     @Test

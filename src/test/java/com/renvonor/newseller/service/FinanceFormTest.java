@@ -40,6 +40,7 @@ public class FinanceFormTest extends Ui {
 
     @Before
     public void setUp() throws Exception {
+        loginAs(server, 1);
         record = server.list("service_supports").get(0).getAsJsonObject();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -119,6 +120,19 @@ public class FinanceFormTest extends Ui {
         click(done.findViewById(R.id.dialog_btn_apply_success));
         waitStarted(form, ServiceListActivity.class);
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theLoggedInMerchantsFormIsSubmittedAndShowsInMyApplications() {
+        open();
+        submit();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_apply_success));
+        Intent list = waitStarted(form, ServiceListActivity.class);
+        ServiceListActivity mine = Robolectric.buildActivity(ServiceListActivity.class, list).setup().get();
+        settle();
+        View first = row(mine.findViewById(R.id.recyclerView), 0);
+        assertEquals("资金周转申请", text(first, R.id.service_item_title_tv));
+        assertEquals("待处理", text(first, R.id.service_item_status_tv));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.renvonor.newseller.modules.wxdc.AddFoodActivity;
 import com.renvonor.newseller.modules.wxdc.ChooseFoodTypeActivity;
 import com.renvonor.newseller.modules.wxdc.FoodDiscriptionUI;
 import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
+import com.renvonor.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +77,18 @@ public class DishTest extends Ui {
         click(fm.findViewById(R.id.fragment_cp_sort_tv_complete));
         Wait.until(() -> item(server, "wxdc_dishes", 4).get("level").getAsInt() == 2);
         waitDishes("夫妻肺片", "拍黄瓜");
+    }
+
+    @Test
+    public void aTypeWithNoDishesLeavesNothingToSort() {
+        server.list("wxdc_types").add(StubServer.json("id", 10, "typeName", "汤羹", "level", 10, "enable", 1));
+        open();
+        waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
+        click(row(left, 4));
+        waitDishes();
+        settle();
+        click(fm.findViewById(R.id.fragment_cp_fl_sort));
+        assertEquals(0, layout(fm.findViewById(R.id.fragment_cp_sort_recyclerview2)).getAdapter().getItemCount());
     }
 
     @Test

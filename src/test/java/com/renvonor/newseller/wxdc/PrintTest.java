@@ -1,5 +1,6 @@
 package com.renvonor.newseller.wxdc;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -92,6 +94,19 @@ public class PrintTest extends Ui {
         assertTrue(ticket.startsWith("\u001ba\u0001\u001d!\u0011好运来一号店\n\u001d!\u0001在线订单\n\n\u001ba\u0000\u001d!\u0000商家ID:2\n"));
         assertTrue(ticket.contains("菜品       单价   数量  金额    \nXX菜品     288.00   1  288.00\n"));
         assertTrue(ticket.endsWith("\u001ba\u0001\u001d!\u0011打印测试!\n\n\n\n\n"));
+    }
+
+    @Test
+    public void reopeningAfterConnectingAScannedPrinterShowsIt() {
+        shadowOf(adapter).setBondedDevices(Collections.emptySet());
+        ReflectionHelpers.setStaticField(PrintSetActivity.class, "mIv", null); // no paired row bound yet
+        PrintSetActivity p = screen();
+        click(p.findViewById(R.id.print_set_scan));
+        p.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        shadowOf(getMainLooper()).idle();
+        click(row(p.findViewById(R.id.print_set_recyclerview2), 0));
+        waitToast("连接成功！");
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.print_set_ll2).getVisibility());
     }
 
     @Test

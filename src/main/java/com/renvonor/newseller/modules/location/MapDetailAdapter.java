@@ -34,9 +34,9 @@ public class MapDetailAdapter extends BaseQuickAdapter<AddressBean, BaseViewHold
 
         final int position = helper.getLayoutPosition();
 
-        if (position == 0) {
+        if (position == lastPos) {
             lastChoose = helper.getView(R.id.item_map_rb);
-            //选择了第一个后，给lastPos赋值
+            //记录上次选中数据的radioButton
             lastPos = position;
         }
 

@@ -175,13 +175,13 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        menu.add(0, R.id.msg_delete_id, 0, R.string.msg_delete);
+        menu.add(mType, R.id.msg_delete_id, 0, R.string.msg_delete);
         super.onCreateContextMenu(menu, v, menuInfo);
     }
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.msg_delete_id) {
+        if (item.getItemId() == R.id.msg_delete_id && item.getGroupId() == mType) {
             if (selectPosition != -1) {
                 //删除操作
                 messageAdapter.remove(selectPosition);

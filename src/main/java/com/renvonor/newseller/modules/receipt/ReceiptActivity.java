@@ -282,6 +282,7 @@ public class ReceiptActivity extends BaseActivity<ReceiptContract.View, ReceiptP
     public void onFail(String reason) {
         closeProgressDialog();
         Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, ReceiptFailActivity.class));
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.renvonor.newseller.base.BaseActivity;
 import com.renvonor.newseller.base.RecyclePresenter;
 
 /**
- * Static screen shown for a failed receipt. It only sets the title and lets the back arrow close
- * it.
+ * Static screen shown for a failed receipt. It sets the title; the back arrow and 重新收款 close it,
+ * back to ReceiptActivity.
  */
 public class ReceiptFailActivity extends BaseActivity {
 
@@ -58,5 +58,6 @@ public class ReceiptFailActivity extends BaseActivity {
     }
 
     public void onRetry(View view) {
+        finish();
     }
 }

@@ -95,8 +95,7 @@ public class SettingActivity extends BaseActivity {
         //去除默认背景
         getWindow().setBackgroundDrawable(null);
         ButterKnife.bind(this);
-        // initToolbar fetches mPushService, so it must run before initCheckbox. Restoring a box
-        // there can already call turnOnPush or turnOffPush.
+        // initToolbar fetches mPushService, which the boxes' handlers use.
         initToolbar();
         initCheckbox();
     }
@@ -122,13 +121,6 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initCheckbox() {
-        // Listeners are attached before the saved values are applied. Any box whose stored value
-        // differs from its current state fires the handler. It can push the channel on or off, or
-        // open the vibration dialog when setting_shock is false.
-        settingNoticeCb.setOnCheckedChangeListener(onCheckedChangeListener);
-        settingVoiceCb.setOnCheckedChangeListener(onCheckedChangeListener);
-        settingShockCb.setOnCheckedChangeListener(onCheckedChangeListener);
-
         // Every setting defaults to on when nothing has been saved yet.
         boolean noticeSetting = SpUtils.getBoolean("setting_new_notice", true);
         settingNoticeCb.setChecked(noticeSetting);
@@ -136,6 +128,12 @@ public class SettingActivity extends BaseActivity {
         settingVoiceCb.setChecked(voiceSetting);
         boolean shockSetting = SpUtils.getBoolean("setting_shock", true);
         settingShockCb.setChecked(shockSetting);
+
+        // The listeners are attached after the saved values are applied, so restoring them fires
+        // no handler.
+        settingNoticeCb.setOnCheckedChangeListener(onCheckedChangeListener);
+        settingVoiceCb.setOnCheckedChangeListener(onCheckedChangeListener);
+        settingShockCb.setOnCheckedChangeListener(onCheckedChangeListener);
     }
 
     /*

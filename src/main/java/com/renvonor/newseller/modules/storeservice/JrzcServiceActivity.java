@@ -48,6 +48,7 @@ import com.renvonor.newseller.utils.FileUtils;
 import com.renvonor.newseller.utils.LogUtils;
 import com.renvonor.newseller.utils.NetworkUtils;
 import com.renvonor.newseller.utils.PicUtils;
+import com.renvonor.newseller.utils.StoreInfoUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -313,7 +314,7 @@ public class JrzcServiceActivity extends BaseActivity {
         mContext = this;
         initToolbar();
         FileUtils.init(this);
-        mSellerId = "1933";
+        mSellerId = StoreInfoUtils.getId() + "";
         initData();
     }
 

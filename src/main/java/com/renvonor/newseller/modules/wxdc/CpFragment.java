@@ -326,13 +326,12 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
         if (mProductType != null && mProductType.size() > 0) {
             mCpLeftAdapter.setNewData(mProductType);
         }
-        // The sort list is only replaced when dishes came back. On an empty result the right list
-        // shows the empty view while the sort list keeps its old rows.
         if (mCpBeanList != null && mCpBeanList.size() > 0) {
             mCpRightAdapter.setNewData(mCpBeanList);
             mCpSortRightAdapter.setNewData(mCpBeanList);
         } else {
             mCpRightAdapter.setNewData(null);
+            mCpSortRightAdapter.setNewData(null);
             mCpRightAdapter.setEmptyView(getEmptyView(mRecyclerViewRight));
         }
     }

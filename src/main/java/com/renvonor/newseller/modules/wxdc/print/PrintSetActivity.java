@@ -195,9 +195,6 @@ public class PrintSetActivity extends BaseActivity {
         } else {
             mCheckBox.setChecked(true);
             getPairedDevices();
-            if (mSocket != null) {
-                mIv.setImageResource(R.mipmap.printset_icon1);
-            }
         }
         String devices_address = SpUtils.getString("devices_address", "");
         // The connected panel is shown only when both a saved address and a live socket exist.
