@@ -11,7 +11,7 @@ public class YouzanSDK {
         YouzanSDK.clientId = clientId;
     }
 
-    /** The client id given to init, null before (read by tests). */
+    /** The client id given to init, null before (AsyncWebActivity puts it in the shop's address). */
     public static String getClientId() {
         return clientId;
     }

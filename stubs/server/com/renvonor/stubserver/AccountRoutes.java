@@ -42,7 +42,7 @@ final class AccountRoutes {
                 return CardRoutes.reply(0, "未开通营销账户");
             }
             JsonObject answer = CardRoutes.reply(1, "查询成功");
-            answer.add("obj", StubServer.json("balanceAmount", CardRoutes.str(market, "balanceAmount")));
+            answer.add("obj", StubServer.json("balanceAmount", StubServer.str(market, "balanceAmount")));
             return CardRoutes.page(answer, newestFirst(server.list("acct_withdrawals"), id),
                     req.intParam("pageNum", 1), PAGE_SIZE);
         });
@@ -58,7 +58,7 @@ final class AccountRoutes {
             } catch (RuntimeException e) {
                 return CardRoutes.reply(0, "提现金额有误");
             }
-            BigDecimal balance = new BigDecimal(CardRoutes.str(market, "balanceAmount"));
+            BigDecimal balance = new BigDecimal(StubServer.str(market, "balanceAmount"));
             if (amount.compareTo(BigDecimal.ONE) < 0) {
                 return CardRoutes.reply(0, "提现金额不能少于1元");
             }
@@ -67,7 +67,7 @@ final class AccountRoutes {
             }
             amount = amount.setScale(2, RoundingMode.HALF_UP);
             market.addProperty("balanceAmount", balance.subtract(amount).setScale(2).toPlainString());
-            market.addProperty("totalWithdraw", new BigDecimal(CardRoutes.str(market, "totalWithdraw"))
+            market.addProperty("totalWithdraw", new BigDecimal(StubServer.str(market, "totalWithdraw"))
                     .add(amount).setScale(2).toPlainString());
             JsonArray records = server.list("acct_withdrawals");
             records.add(StubServer.json("id", server.nextId("acct_withdrawals"), "accountId", id,
@@ -80,7 +80,7 @@ final class AccountRoutes {
             List<JsonObject> list = newestFirst(server.list("acct_subsidies"), id);
             BigDecimal total = BigDecimal.ZERO;
             for (JsonObject s : list) {
-                total = total.add(new BigDecimal(CardRoutes.str(s, "amount")));
+                total = total.add(new BigDecimal(StubServer.str(s, "amount")));
             }
             JsonObject answer = CardRoutes.reply(1, "查询成功");
             answer.add("obj", StubServer.json("totalIncome", total.setScale(2).toPlainString()));
@@ -88,14 +88,14 @@ final class AccountRoutes {
         });
         server.on("/appShops/settlement/index", req -> {
             int id = req.intParam("id", 0);
-            if (CardRoutes.account(server, id) == null) {
+            if (CoreRoutes.byId(server, id) == null) {
                 return StubServer.json("status", "fail", "data", null);
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject s : newestFirst(server.list("acct_settlements"), id)) {
-                rows.add(StubServer.json("id", s.get("id").getAsInt(), "storeName", CardRoutes.str(s, "storeName"),
-                        "closeDate", CardRoutes.str(s, "closeDate"), "closeAmount", CardRoutes.str(s, "closeAmount"),
-                        "accountsAmount", CardRoutes.str(s, "accountsAmount")));
+                rows.add(StubServer.json("id", s.get("id").getAsInt(), "storeName", StubServer.str(s, "storeName"),
+                        "closeDate", StubServer.str(s, "closeDate"), "closeAmount", StubServer.str(s, "closeAmount"),
+                        "accountsAmount", StubServer.str(s, "accountsAmount")));
             }
             int pageNum = req.intParam("pageNum", 1);
             JsonObject data = StubServer.json("message", "每日23:00结算，结算金额次日到账",

@@ -1,6 +1,8 @@
 /* Stand-in back end: the paths of one area of the app, answered from the stub server's state. */
 package com.renvonor.stubserver;
 
+import static com.renvonor.stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,7 +29,7 @@ final class CardRoutes {
 
     static void register(StubServer server) {
         server.on("/appShops/appShopsCardQuanList", req -> {
-            JsonObject account = account(server, req.intParam("id", 0));
+            JsonObject account = CoreRoutes.byId(server, req.intParam("id", 0));
             if (account == null) {
                 return reply(0, "账号不存在");
             }
@@ -35,7 +37,7 @@ final class CardRoutes {
                     PAGE_SIZE);
         });
         server.on("/appShops/cardQuanChooseDeliveryList", req -> {
-            JsonObject account = account(server, req.intParam("id", 0));
+            JsonObject account = CoreRoutes.byId(server, req.intParam("id", 0));
             if (account == null) {
                 return reply(0, "账号不存在");
             }
@@ -237,7 +239,7 @@ final class CardRoutes {
     }
 
     private static JsonObject ownCard(StubServer server, StubServer.Request req) {
-        JsonObject account = account(server, req.intParam("id", 0));
+        JsonObject account = CoreRoutes.byId(server, req.intParam("id", 0));
         JsonObject card = card(server, req.intParam("cardId", 0));
         if (account == null || card == null || !str(card, "merchantId").equals(str(account, "merchantId"))) {
             return null;
@@ -310,15 +312,6 @@ final class CardRoutes {
         return merchant;
     }
 
-    static JsonObject account(StubServer server, int id) {
-        for (JsonElement e : server.list("accounts")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** 0 代金券, 1 礼品券, 2 折扣券: the numbers the delivery screens read. */
     private static int kindNumber(String couponCfg) {
         return "DJQ".equals(couponCfg) ? 0 : "LPQ".equals(couponCfg) ? 1 : 2;
@@ -352,10 +345,6 @@ final class CardRoutes {
             list.add(e.getAsJsonObject());
         }
         return list;
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static long num(JsonObject o, String key) {

@@ -1,6 +1,8 @@
 /* Stand-in back end: the paths of one area of the app, answered from the stub server's state. */
 package com.renvonor.stubserver;
 
+import static com.renvonor.stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,10 +176,6 @@ final class CoreRoutes {
             }
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     private static JsonObject row(String key, String value) {

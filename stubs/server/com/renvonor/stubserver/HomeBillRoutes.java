@@ -46,7 +46,7 @@ final class HomeBillRoutes {
         server.on("/appSeller/adIndex.do", req ->
                 StubServer.json("flag", 0, "reason", "", "data", StubServer.json("list", server.list("home_ads"))));
         server.on("/appShops/getShopsAppTransactionalInfo", req -> {
-            JsonObject account = account(server, req.intParam("id", -1));
+            JsonObject account = CoreRoutes.byId(server, req.intParam("id", -1));
             if (account == null) {
                 return StubServer.json("code", 0, "message", "账号不存在");
             }
@@ -76,7 +76,7 @@ final class HomeBillRoutes {
         server.on("/wxMall/msAppPay", req -> pay(server, req));
         server.on("/appShops/getAppShopsTransOrderInfo", req -> bills(server, req));
         server.on("/appShops/getAppShopsStoreList", req -> {
-            JsonObject account = account(server, req.intParam("id", -1));
+            JsonObject account = CoreRoutes.byId(server, req.intParam("id", -1));
             JsonArray list = new JsonArray();
             for (JsonElement e : server.list("accounts")) {
                 JsonObject a = e.getAsJsonObject();
@@ -87,7 +87,7 @@ final class HomeBillRoutes {
             return StubServer.json("code", 1, "message", "", "list", list);
         });
         server.on("/appShops/getAppShopsStoreSonList", req -> {
-            JsonObject account = account(server, req.intParam("id", -1));
+            JsonObject account = CoreRoutes.byId(server, req.intParam("id", -1));
             JsonArray list = new JsonArray();
             for (JsonElement e : server.list("accounts")) {
                 JsonObject a = e.getAsJsonObject();
@@ -99,7 +99,7 @@ final class HomeBillRoutes {
             return StubServer.json("code", 1, "message", "", "list", list);
         });
         server.on("/appShops/gatheringMoneyList", req -> {
-            JsonObject account = account(server, req.intParam("id", -1));
+            JsonObject account = CoreRoutes.byId(server, req.intParam("id", -1));
             if (account == null) {
                 return StubServer.json("code", 0, "message", "账号不存在");
             }
@@ -206,7 +206,7 @@ final class HomeBillRoutes {
 
     /** The account's payments, newest first, narrowed by the filters the bill screen sends. */
     private static Object bills(StubServer server, StubServer.Request req) {
-        JsonObject account = account(server, req.intParam("id", -1));
+        JsonObject account = CoreRoutes.byId(server, req.intParam("id", -1));
         if (account == null) {
             return StubServer.json("code", 0, "message", "账号不存在");
         }
@@ -282,14 +282,5 @@ final class HomeBillRoutes {
 
     private static boolean same(JsonObject a, JsonObject b, String key) {
         return a.has(key) && b.has(key) && a.get(key).getAsString().equals(b.get(key).getAsString());
-    }
-
-    private static JsonObject account(StubServer server, int id) {
-        for (JsonElement e : server.list("accounts")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -30,7 +30,7 @@ final class ServiceRoutes {
         server.on("/appSeller/adSupprot.do", req ->
                 flag(0, "", StubServer.json("list", server.list("service_ads"))));
         server.on("/app/service_app_add", req -> {
-            if (account(server, req.intParam("merchantId", -1)) == null) {
+            if (CoreRoutes.byId(server, req.intParam("merchantId", -1)) == null) {
                 return StubServer.json("code", 0, "message", "商户不存在");
             }
             int apply = req.intParam("apply", 0);
@@ -85,15 +85,6 @@ final class ServiceRoutes {
 
     private static JsonObject flag(int flag, String reason, Object data) {
         return StubServer.json("flag", flag, "reason", reason, "data", data);
-    }
-
-    private static JsonObject account(StubServer server, int id) {
-        for (JsonElement e : server.list("accounts")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonObject support(StubServer server, String sellerId) {

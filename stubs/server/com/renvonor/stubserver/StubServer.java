@@ -95,10 +95,6 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Puts the state back to the seed data: every stubs/server/seed/*.json, merged. */
     public synchronized void reset() throws IOException {
         state = new JsonObject();
@@ -145,6 +141,11 @@ public class StubServer {
             o.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
         }
         return o;
+    }
+
+    /** A member as text; "" when it is absent or null. */
+    public static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private void serve(HttpExchange exchange) throws IOException {

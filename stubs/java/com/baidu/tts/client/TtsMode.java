@@ -3,5 +3,5 @@
 package com.baidu.tts.client;
 
 public enum TtsMode {
-    ONLINE, MIX
+    MIX
 }

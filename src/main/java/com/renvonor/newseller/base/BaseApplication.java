@@ -2,11 +2,11 @@ package com.renvonor.newseller.base;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.renvonor.newseller.BuildConfig;
 import com.renvonor.newseller.utils.LogUtils;
 import com.renvonor.newseller.utils.SpUtils;
 
@@ -30,12 +30,7 @@ public class BaseApplication extends Application {
     }
 
     private void saveVersionName() {
-        try {
-            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            SpUtils.saveString(SpUtils.VERSION_NAME, versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.d("app", "版本名获取失败--" + e.getMessage());
-        }
+        SpUtils.saveString(SpUtils.VERSION_NAME, BuildConfig.VERSION_NAME);
     }
 
     /**

@@ -31,9 +31,6 @@ import permissions.dispatcher.PermissionRequest;
  */
 public class PicUtils {
 
-    public static final int REQUEST_ALBUM = 2;
-    public static final int REQUEST_CAMERA = 3;
-
     /** 相机拍照保存的文件 */
     public static File cameraPath;
     /** 解码时长宽缩为原来的 1/sampleSize */
@@ -55,7 +52,7 @@ public class PicUtils {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                activity.startActivityForResult(intent, REQUEST_ALBUM);
+                activity.startActivityForResult(intent, ConstantUtils.REQUEST_CODE_ALBUM);
                 dialog.dismiss();
             }
         });
@@ -86,7 +83,7 @@ public class PicUtils {
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraPath);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        activity.startActivityForResult(intent, REQUEST_CAMERA);
+        activity.startActivityForResult(intent, ConstantUtils.REQUEST_CODE_CAMERA);
     }
 
     /**
@@ -99,7 +96,7 @@ public class PicUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
         Bitmap bitmap = null;
-        if (requestCode == REQUEST_ALBUM && data != null && data.getData() != null) {
+        if (requestCode == ConstantUtils.REQUEST_CODE_ALBUM && data != null && data.getData() != null) {
             try {
                 InputStream in = activity.getContentResolver().openInputStream(data.getData());
                 bitmap = BitmapFactory.decodeStream(in, null, options);
@@ -109,7 +106,7 @@ public class PicUtils {
             } catch (Exception e) {
                 LogUtils.d("PicUtils", "相册图片读取失败--" + e.getMessage());
             }
-        } else if (requestCode == REQUEST_CAMERA && cameraPath != null) {
+        } else if (requestCode == ConstantUtils.REQUEST_CODE_CAMERA && cameraPath != null) {
             bitmap = BitmapFactory.decodeFile(cameraPath.getAbsolutePath(), options);
         }
         bitmap = CompressImageUtils.compressScale(bitmap);

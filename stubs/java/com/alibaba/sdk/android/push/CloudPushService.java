@@ -38,10 +38,6 @@ public class CloudPushService {
         callback.onSuccess("off");
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     /** The bound account, null when none is bound (read by tests). */
     public String getAccount() {
         return account;
