@@ -3,7 +3,7 @@ package com.renvonor.newseller.modules.storeservice;
 import com.renvonor.newseller.R;
 
 /**
- * @desc:  广告投放申请 界面（与活动策划申请同一表单，类型不同）
+ * @desc:  广告投放申请 界面（与设计服务申请同一表单，类型不同）
  */
 
 public class GgtfServiceActivity extends HdchServiceActivity {

@@ -39,7 +39,7 @@ public class SjfwServiceActivity extends BaseActivity<ServiceContract.ServiceVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_service_sjfw);
+        setContentView(layoutRes());
 
         getWindow().setBackgroundDrawable(null);
         ButterKnife.bind(this);
@@ -48,7 +48,7 @@ public class SjfwServiceActivity extends BaseActivity<ServiceContract.ServiceVie
     }
 
     private void initToolbar() {
-        mTitle.setText(R.string.service_sjfw_apply);
+        mTitle.setText(titleRes());
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -70,6 +70,19 @@ public class SjfwServiceActivity extends BaseActivity<ServiceContract.ServiceVie
     }
 
 
+    protected int layoutRes() {
+        return R.layout.activity_service_sjfw;
+    }
+
+    protected int titleRes() {
+        return R.string.service_sjfw_apply;
+    }
+
+    /** 设计服务：5 */
+    protected String applyKind() {
+        return "5";
+    }
+
     public void onSubmit(View view) {
         int selectPos = spinnerStyle.getSelectedItemPosition(); // 设计风格 选择到位置
         String style = (selectPos + 1) + "";
@@ -78,8 +91,7 @@ public class SjfwServiceActivity extends BaseActivity<ServiceContract.ServiceVie
         if (TextUtils.isEmpty(applyContent)) {
             Toast.makeText(this, "请输入详细需求", Toast.LENGTH_SHORT).show();
         } else {
-            //设计服务：5
-            presenter.submit("5", style, applyContent);
+            presenter.submit(applyKind(), style, applyContent);
         }
 
     }
