@@ -17,16 +17,16 @@ public class Api {
 	/**
 	 * web服务基础地址
 	 */
-	public static final String BASE_PORT = "http://www.storeportal.example";
+	public static final String BASE_PORT = "https://www.storeportal.example";
 
 	/**
 	 * web服务基础地址3,移动商家
 	 */
-	public static final String BASE_PORT3 = "http://app.storenet.example";
+	public static final String BASE_PORT3 = "https://app.storenet.example";
 	/**
 	 * web服务基础地址4,
 	 */
-	public static final String BASE_PORT4 = "http://www.storenet.example";
+	public static final String BASE_PORT4 = "https://www.storenet.example";
 			
 			
 	/**
@@ -64,7 +64,7 @@ public class Api {
 
 	// 获取资金支持信息
 	public static final String JRZC_INFO = BASE_PORT
-			+ "/appSeller/getSupportInfo.do ";
+			+ "/appSeller/getSupportInfo.do";
 	
 	/**
 	 * 拼接广告图片地址,域名为BASE_PORT3
@@ -189,7 +189,7 @@ public class Api {
 	 * <li>pageSize</li>
 	 * </ul>
 	 */
-	public final static String PUSH_NOTICE = "http://app.storenet.example/app/allNotice";
+	public final static String PUSH_NOTICE = "https://app.storenet.example/app/allNotice";
 
 	/**
 	 * 获取公告消息<br/>
@@ -202,7 +202,7 @@ public class Api {
 	 * <li>pageSize</li>
 	 * </ul>
 	 */
-	public static final String NOTICE = "http://app.storenet.example/app/notice_list";
+	public static final String NOTICE = "https://app.storenet.example/app/notice_list";
 
 	
 	
@@ -232,7 +232,7 @@ public class Api {
 	 * <li>pageSize:页面大小</li>
 	 * </ul>
 	 */
-	public static final String MEMBER_MANAGER = "http://app.storenet.example/appSeller/sellerUserCount.do";
+	public static final String MEMBER_MANAGER = "https://app.storenet.example/appSeller/sellerUserCount.do";
 	
 	
 	
@@ -249,7 +249,7 @@ public class Api {
 	 * <li>pageSize:页面大小</li>
 	 * </ul>
 	 */
-	private static final String MEMBER_INFO = "http://app.storenet.example/appSeller/sellerUserInfo.do";
+	private static final String MEMBER_INFO = "https://app.storenet.example/appSeller/sellerUserInfo.do";
 	/**
 	 * 获取成员信息地址<br/>
 	 * 
@@ -307,21 +307,21 @@ public class Api {
 	/**
 	 * 提交申请服务单<br/>
 	 */
-	public static final String APPLY_SERVICE = "http://app.storenet.example/app/service_app_add";
+	public static final String APPLY_SERVICE = "https://app.storenet.example/app/service_app_add";
 	
 	
 	
 	/**
 	 * 获取申请服务单<br/>
 	 */
-	public static final String APPLY_LIST = "http://app.storenet.example/app/service_app_list";
+	public static final String APPLY_LIST = "https://app.storenet.example/app/service_app_list";
 	
 	
 	
 	/**
 	 * 经营攻略列表
 	 */
-	public static final String BUSSINESS_GL = "http://app.storenet.example/app/business_strategy_list";
+	public static final String BUSSINESS_GL = "https://app.storenet.example/app/business_strategy_list";
 	
 	/**
 	 * 门店评级

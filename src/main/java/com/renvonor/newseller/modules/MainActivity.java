@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
         int appVersionCode = UpdateAppUtils.getAppVersionCode(this);
         LogUtils.d("Home", "版本号-" + appVersionCode);
         OkHttpUtils.post()
-                .url("http://app.example/appShops/getAppNeedUpdate")
+                .url("https://app.example/appShops/getAppNeedUpdate")
                 .addParams("appType", "SHOPS")
                 .addParams("osType", "0")
                 .addParams("version", "" + appVersionCode)

@@ -37,7 +37,7 @@ public class AccountOverviewPresenter extends RecyclePresenter<AccountOverviewCo
 
     private void http(final int pageNum) {
         OkHttpUtils.post()
-                .url("http://app.example/appShops/settlement/index")
+                .url("https://app.example/appShops/settlement/index")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("type", "" + StoreInfoUtils.getStoreType())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
@@ -90,7 +90,7 @@ public class AccountOverviewPresenter extends RecyclePresenter<AccountOverviewCo
     public void getData() {
         OkHttpUtils
                 .post()
-                .url("http://app.example/appShops/getShopsAppTransactionalInfo")
+                .url("https://app.example/appShops/getShopsAppTransactionalInfo")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("type", "" + StoreInfoUtils.getStoreType())

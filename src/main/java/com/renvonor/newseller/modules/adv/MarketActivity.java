@@ -96,7 +96,7 @@ public class MarketActivity extends AppCompatActivity {
      * 加载网络请求
      */
     private void initData() {
-        OkHttpUtils.post().url("http://app.market.example/appShops/getAccountMerchantInfo")
+        OkHttpUtils.post().url("https://app.market.example/appShops/getAccountMerchantInfo")
                 .addParams("id", StoreInfoUtils.getId() + "")
                 .build()
                 .execute(new StringCallback() {

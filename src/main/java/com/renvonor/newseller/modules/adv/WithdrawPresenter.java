@@ -25,7 +25,7 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
     }
 
     private void http(final int pageNum) {
-        OkHttpUtils.post().url("http://app.shop.example/appShops/getAccountWithdrawLog")
+        OkHttpUtils.post().url("https://app.shop.example/appShops/getAccountWithdrawLog")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("pageNum", "" + pageNum)
                 .build().execute(new StringCallback() {
@@ -76,7 +76,7 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
 
     @Override
     public void getWithdraw(String money) {
-        OkHttpUtils.post().url("http://app.shop.example/appShops/getQuestionAccountWithdraw")
+        OkHttpUtils.post().url("https://app.shop.example/appShops/getQuestionAccountWithdraw")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("amount", money)
                 .build().execute(new StringCallback() {

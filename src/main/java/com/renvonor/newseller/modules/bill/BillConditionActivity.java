@@ -148,7 +148,7 @@ public class BillConditionActivity extends AppCompatActivity {
     public void getStore() {
         OkHttpUtils
                 .post()
-                .url("http://app.shop.example/appShops/getAppShopsStoreList")
+                .url("https://app.shop.example/appShops/getAppShopsStoreList")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .build()
@@ -191,7 +191,7 @@ public class BillConditionActivity extends AppCompatActivity {
     public void getCashier() {
         OkHttpUtils
                 .post()
-                .url("http://app.shop.example/appShops/getAppShopsStoreSonList")
+                .url("https://app.shop.example/appShops/getAppShopsStoreSonList")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("type", "" + StoreInfoUtils.getStoreType())

@@ -32,7 +32,7 @@ public class AddCardPresenter extends RecyclePresenter<AddCardContract.DjqView> 
         // These params are sent for every type, and cardType and statusCfg are fixed. The "" +
         // prefix turns the numeric fields into text.
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://app.seller.example/appShops/addAppShopsCardQuan")
+                .url("https://app.seller.example/appShops/addAppShopsCardQuan")
                 .addParams("merchantId", StoreInfoUtils.getMerchantId())
                 .addParams("storeId", StoreInfoUtils.getStoreId())
                 .addParams("couponCfg", name)

@@ -34,7 +34,7 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
     }
 
     private void http(int pageNum) {
-        OkHttpUtils.post().url("http://app.example/appShops/appShopsCardQuanList")
+        OkHttpUtils.post().url("https://app.example/appShops/appShopsCardQuanList")
                 .addParams("id", StoreInfoUtils.getId() + "")
                 .addParams("pageNum", pageNum + "")
                 .build().execute(new StringCallback() {

@@ -34,7 +34,7 @@ public class ChooseCardPresenter extends RecyclePresenter<ChooseCardContract.Vie
 
     private void http(final int pageNum) {
         // Page size is fixed at 20 per request.
-        OkHttpUtils.post().url("http://app.example/appShops/cardQuanChooseDeliveryList")
+        OkHttpUtils.post().url("https://app.example/appShops/cardQuanChooseDeliveryList")
                 .addParams("pageNum",pageNum + "")
                 .addParams("pageSize","20")
                 .addParams("id", StoreInfoUtils.getId() + "")

@@ -180,7 +180,7 @@ public class PutonBusActivity extends BaseRemoveActivity {
     }
 
     public void getData() {
-        OkHttpUtils.post().url("http://api.shop.example/appShops/cardQuanDrawProbability")
+        OkHttpUtils.post().url("https://api.shop.example/appShops/cardQuanDrawProbability")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

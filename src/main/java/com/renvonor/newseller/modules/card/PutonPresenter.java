@@ -19,7 +19,7 @@ public class PutonPresenter extends RecyclePresenter<PutonContract.View> impleme
   //查询投放列表
   @Override
   public void getData(String cfg) {
-    OkHttpUtils.post().url("http://api.shop.example/appSellerCardCoupon/selfDeliveryList.do")
+    OkHttpUtils.post().url("https://api.shop.example/appSellerCardCoupon/selfDeliveryList.do")
             .addParams("cfg",cfg)
             .build().execute(new BaseCallback() {
       @Override
@@ -52,7 +52,7 @@ public class PutonPresenter extends RecyclePresenter<PutonContract.View> impleme
   //删除投放卡券
   @Override
   public void deleteCard(String id ,final int sort) {
-    OkHttpUtils.post().url("http://api.shop.example/appSellerCardCoupon/delDelivery.do")
+    OkHttpUtils.post().url("https://api.shop.example/appSellerCardCoupon/delDelivery.do")
             .addParams("cardCouponTemplateId",id)
             .build().execute(new BaseCallback() {
       @Override

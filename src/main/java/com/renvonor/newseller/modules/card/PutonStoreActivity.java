@@ -118,7 +118,7 @@ public class PutonStoreActivity extends BaseRemoveActivity<PutonContract.View, P
     private void getStore() {
         OkHttpUtils
                 .post()
-                .url("http://app.shop.example/appShops/getAppShopsStoreList")
+                .url("https://app.shop.example/appShops/getAppShopsStoreList")
                 .addParams("id", StoreInfoUtils.getId() + "")
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .build().execute(new StringCallback() {

@@ -27,7 +27,7 @@ public class PutonWayPresenter extends RecyclePresenter<PutonWayContract.View> i
     public void getPutonWayData() {
         OkHttpUtils
                 .post()
-                .url("http://app.shop.example/appSellerCardCoupon/delivery.do")
+                .url("https://app.shop.example/appSellerCardCoupon/delivery.do")
                 .addParams("pageNum", mPageNum + "")
                 .addParams("pageSize", "10")
                 .build().execute(new BaseCallback() {

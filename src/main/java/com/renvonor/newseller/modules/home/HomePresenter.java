@@ -29,7 +29,7 @@ import okhttp3.Request;
 public class HomePresenter extends RecyclePresenter<HomeContract.View> implements HomeContract.Presenter {
     @Override
     public void getNotice() {
-        OkHttpUtils.post().url("http://app.store.example/app/notice_list").addParams("version", SpUtils.getString(SpUtils.VERSION_NAME)).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://app.store.example/app/notice_list").addParams("version", SpUtils.getString(SpUtils.VERSION_NAME)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.d(MainActivity.TAG, "notice--" + e.getMessage());
@@ -62,7 +62,7 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
 
     @Override
     public void getBusinessGl() {
-        OkHttpUtils.post().url("http://app.store.example/app/business_strategy_list").addParams("version", SpUtils.getString(SpUtils.VERSION_NAME)).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://app.store.example/app/business_strategy_list").addParams("version", SpUtils.getString(SpUtils.VERSION_NAME)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.d(MainActivity.TAG, "攻略--" + e.getMessage());
@@ -93,7 +93,7 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
      */
     @Override
     public void getData() {
-        OkHttpUtils.post().url("http://app.store.example/appShops/getShopsAppTransactionalInfo")
+        OkHttpUtils.post().url("https://app.store.example/appShops/getShopsAppTransactionalInfo")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("type", "" + StoreInfoUtils.getStoreType())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
@@ -134,7 +134,7 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
 
     @Override
     public void getAd() {
-        OkHttpUtils.post().url("http://www.store.example/appSeller/adIndex.do").build().execute(new BaseCallback() {
+        OkHttpUtils.post().url("https://www.store.example/appSeller/adIndex.do").build().execute(new BaseCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);

@@ -155,7 +155,7 @@ public class LocationStoreActivity extends AppCompatActivity {
             } else {
                 OkHttpUtils
                         .post()
-                        .url("http://www.store.example/appSeller/updateStoreAddress.do")
+                        .url("https://www.store.example/appSeller/updateStoreAddress.do")
                         .addParams("province", mProvince)
                         .addParams("city", mCity)
                         .addParams("area", mArea)

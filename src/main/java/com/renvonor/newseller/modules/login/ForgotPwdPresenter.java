@@ -22,7 +22,7 @@ public class ForgotPwdPresenter extends RecyclePresenter<ForgotPwdContract.View>
 
     @Override
     public void getCode(String phone) {
-        OkHttpUtils.post().url("http://app.example/appShops/sendMobileCode")
+        OkHttpUtils.post().url("https://app.example/appShops/sendMobileCode")
                 .addParams("mobile", phone)
                 .build().execute(new BaseCallback2() {
             @Override
@@ -63,7 +63,7 @@ public class ForgotPwdPresenter extends RecyclePresenter<ForgotPwdContract.View>
     public void onResetPass(String phone, String newPass, String smCode) {
         if (!TextUtils.isEmpty(smscCode) && smCode.equals(smscCode)) {
             OkHttpUtils.post()
-                    .url("http://app.example/appShops/updateShopsAppPsd")
+                    .url("https://app.example/appShops/updateShopsAppPsd")
                     .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                     .addParams("mobilePhone", phone)
                     .addParams("password", MD5Util.MD5(newPass))

@@ -21,7 +21,7 @@ public class LoginPresenter extends RecyclePresenter<LoginContract.View> impleme
     @Override
     public void onLogin(String username, String password) {
         OkHttpUtils.post()
-                .url("http://app.example/appShops/shopsAppLogin")
+                .url("https://app.example/appShops/shopsAppLogin")
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("mobilePhone", username)
                 .addParams("password", MD5Util.MD5(password))

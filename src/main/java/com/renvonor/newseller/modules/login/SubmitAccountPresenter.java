@@ -17,7 +17,7 @@ public class SubmitAccountPresenter extends RecyclePresenter<ForgotPwdContract.S
     @Override
     public void getInfo(String username) {
         OkHttpUtils.post()
-                .url("http://app.example/appShops/validatAppLoginName")
+                .url("https://app.example/appShops/validatAppLoginName")
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("name", username)
                 .build()

@@ -14,7 +14,7 @@ import okhttp3.Request;
 public class MemberManagePresenter extends RecyclePresenter<MemberManageContract.View> implements MemberManageContract.Presenter {
     @Override
     public void start() {
-        OkHttpUtils.post().url("http://app.shop.example/appSeller/sellerUserCount.do")
+        OkHttpUtils.post().url("https://app.shop.example/appSeller/sellerUserCount.do")
                 .build()
                 .execute(new BaseCallback() {
                     @Override

@@ -27,10 +27,10 @@ public class MessagePresenter extends RecyclePresenter<MessageContract.View> imp
         String url="";
         switch (type){
             case 1://收款
-                url="http://app.seller.example/appShops/gatheringMoneyList";
+                url="https://app.seller.example/appShops/gatheringMoneyList";
                 break;
             case 2://公告
-                url="http://app.seller.example/app/allNotice";
+                url="https://app.seller.example/app/allNotice";
                 break;
         }
 

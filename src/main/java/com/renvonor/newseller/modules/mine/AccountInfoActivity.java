@@ -91,7 +91,7 @@ public class AccountInfoActivity extends BaseActivity {
 
     public void getData() {
         OkHttpUtils.post()
-                .url("http://app.seller.example/appShops/getAppShopsLoginInfo")
+                .url("https://app.seller.example/appShops/getAppShopsLoginInfo")
                 .addParams("id", StoreInfoUtils.getId() + "")
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("type", mStoreType + "")

@@ -79,7 +79,7 @@ public class SignActivity extends BaseActivity {
                 + StoreInfoUtils.getStoreType());
         OkHttpUtils
                 .post()
-                .url("http://app.seller.example/business/appgetPackage")
+                .url("https://app.seller.example/business/appgetPackage")
                 .addParams("id", String.valueOf(StoreInfoUtils.getMerchantId()))
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .build()

@@ -259,7 +259,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
 
     private void fileUpload(final String type, final String content, String img64) {
         showProgressDialog("提交中...");
-        OkHttpUtils.post().url("http://seller.example/appShops/appimg")
+        OkHttpUtils.post().url("https://seller.example/appShops/appimg")
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("imgStr", img64)
                 .addParams("type", "2")

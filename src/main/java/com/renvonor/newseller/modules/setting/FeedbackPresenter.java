@@ -19,7 +19,7 @@ public class FeedbackPresenter extends RecyclePresenter<FeedbackContract.View> i
     @Override
     public void submit(Context context, String type, String content,PicBean picBean) {
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://seller.example/appShops/appProposal")
+                .url("https://seller.example/appShops/appProposal")
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("merchantId", "" + StoreInfoUtils.getId())
                 .addParams("type", "" + StoreInfoUtils.getStoreType())

@@ -325,7 +325,7 @@ public class JrzcServiceActivity extends BaseActivity {
 
     private void initData() {
         OkHttpUtils.post()
-                .url("http://www.store.example/appSeller/getSupportInfo.do ")
+                .url("https://www.store.example/appSeller/getSupportInfo.do ")
                 .addParams("sellerId", "" + mSellerId)
                 .build()
                 .execute(new BaseCallback() {
@@ -1360,7 +1360,7 @@ public class JrzcServiceActivity extends BaseActivity {
 
     private void fileUpload(Bitmap bitmap) {
         OkHttpUtils.post()
-                .url("http://www.store.example/appSeller/fileUpload.do")
+                .url("https://www.store.example/appSeller/fileUpload.do")
                 .addParams("sellerId", "" + mSellerId)
                 .addParams("file", PicUtils.getImgBase64(bitmap))
                 .build()
@@ -1699,7 +1699,7 @@ public class JrzcServiceActivity extends BaseActivity {
                             "--mStrImg4--" + mStrImg4 + "--mStrImg5--" + mStrImg5 + "--mStrImg6--" + mStrImg6 + "--mStrImg7--" + mStrImg7 +
                             "--mStrImg8--" + mStrImg8 + "--mStrImg9--" + mStrImg9 + "--mStrImg10--" + mStrImg10 + "--mStrImg11--" + mStrImg11);
                     OkHttpUtils.post()
-                            .url("http://www.store.example/appSeller/insertSupport.do")
+                            .url("https://www.store.example/appSeller/insertSupport.do")
                             .addParams("sellerId", "" + mSellerId)
                             .addParams("businessImages", mStrImg1)
                             .addParams("idcardImages", mStrImg2)

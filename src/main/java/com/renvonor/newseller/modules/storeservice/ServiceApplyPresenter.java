@@ -22,7 +22,7 @@ public class ServiceApplyPresenter extends RecyclePresenter<ServiceApplyContract
     @Override
     public void getAd() {
         OkHttpUtils.post()
-                .url("http://www.seller.example/appSeller/adSupprot.do")
+                .url("https://www.seller.example/appSeller/adSupprot.do")
                 .build()
                 .execute(new BaseCallback() {
 

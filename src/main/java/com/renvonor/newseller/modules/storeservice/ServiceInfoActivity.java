@@ -144,7 +144,7 @@ public class ServiceInfoActivity extends BaseActivity {
             case ServiceInfoActivity.TYPE_WXDC:
                 OkHttpUtils
                         .post()
-                        .url("http://app.vendor.example/appSeller/queryStoreInfo.do")
+                        .url("https://app.vendor.example/appSeller/queryStoreInfo.do")
                         .addParams("sellerId", "")
                         .build()
                         .execute(new BaseCallback() {
@@ -176,7 +176,7 @@ public class ServiceInfoActivity extends BaseActivity {
     private void requestFw() {
         OkHttpUtils
                 .post()
-                .url("http://app.vendor.example/appSeller/submitFqStoreApply.do")
+                .url("https://app.vendor.example/appSeller/submitFqStoreApply.do")
                 .addParams("sellerId", "")
                 .build()
                 .execute(new BaseCallback() {

@@ -32,7 +32,7 @@ public class ServiceListPresenter extends RecyclePresenter<ServiceContract.View>
     private void http(final int pageNum) {
 
         OkHttpUtils.post()
-                .url("http://app.shop.example/app/service_app_list")
+                .url("https://app.shop.example/app/service_app_list")
                 .addParams("id", "" + StoreInfoUtils.getId())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("pageNum", "" + pageNum)

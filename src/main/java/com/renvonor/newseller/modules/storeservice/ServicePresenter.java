@@ -22,7 +22,7 @@ public class ServicePresenter extends RecyclePresenter<ServiceContract.ServiceVi
     public void submit(String apply, String applyStyleId, String applyInfo) {
         LogUtils.d("ServiceApply", StoreInfoUtils.getId() + "--->" + apply + "--->" + applyStyleId + "--->" + applyInfo);
         OkHttpUtils.post()
-                .url("http://app.shop.example/app/service_app_add")
+                .url("https://app.shop.example/app/service_app_add")
                 .addParams("merchantId", StoreInfoUtils.getId() + "")
                 .addParams("mType", "" + StoreInfoUtils.getStoreType())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))

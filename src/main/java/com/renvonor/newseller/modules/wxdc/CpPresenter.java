@@ -23,7 +23,7 @@ public class CpPresenter extends RecyclePresenter<CpContract.View> implements Cp
     @Override
     public void getCpList() {
         OkHttpUtils.post()
-                .url("http://app.shopbackend.example/appSeller/productList.do")
+                .url("https://app.shopbackend.example/appSeller/productList.do")
                 .build()
                 .execute(new BaseCallback() {
                     @Override
@@ -50,7 +50,7 @@ public class CpPresenter extends RecyclePresenter<CpContract.View> implements Cp
     @Override
     public void getOtherList(final String id) {
         OkHttpUtils.post()
-                .url("http://app.shopbackend.example/appSeller/productList.do")
+                .url("https://app.shopbackend.example/appSeller/productList.do")
                 .addParams("productType", id)
                 .build()
                 .execute(new BaseCallback() {
@@ -102,7 +102,7 @@ public class CpPresenter extends RecyclePresenter<CpContract.View> implements Cp
     public void downCp(String id, String status, final int position) {
         //1->上架 0->下架
         OkHttpUtils.post()
-                .url("http://app.shopbackend.example/appSeller/changeProductStatus.do")
+                .url("https://app.shopbackend.example/appSeller/changeProductStatus.do")
                 .addParams("ids", id)
                 .addParams("status", status)
                 .build()
@@ -133,7 +133,7 @@ public class CpPresenter extends RecyclePresenter<CpContract.View> implements Cp
     @Override
     public void cpSortComplete(String sort, String prodType) {
         OkHttpUtils.post()
-                .url("http://app.shopbackend.example/appSeller/productSortByLevel.do")
+                .url("https://app.shopbackend.example/appSeller/productSortByLevel.do")
                 .addParams("ids", sort)
                 .addParams("prodType", prodType)
                 .build()
