@@ -66,6 +66,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> registered = new HashMap<>();
     public JsonObject state;
 
     public StubServer(int port) throws IOException {
@@ -76,6 +77,7 @@ public class StubServer {
         AccountRoutes.register(this);
         ServiceRoutes.register(this);
         WxdcRoutes.register(this);
+        registered.putAll(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -95,8 +97,9 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Puts the state back to the seed data: every stubs/server/seed/*.json, merged. */
+    /** Puts the state back to the seed data (every stubs/server/seed/*.json, merged) and the paths to their own routes. */
     public synchronized void reset() throws IOException {
+        routes.putAll(registered);
         state = new JsonObject();
         File[] files = seedFolder().listFiles((dir, name) -> name.endsWith(".json"));
         Arrays.sort(files);
