@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 /** Issue 9 jobs 2, 3 and 4: the service page, the short application forms, my applications. */
 public class ServiceApplyTest extends Ui {
 
@@ -160,5 +162,42 @@ public class ServiceApplyTest extends Ui {
         assertEquals("品牌包装申请", text(last, R.id.service_item_title_tv));
         assertEquals("已完成", text(last, R.id.service_item_status_tv));
         assertEquals("处理中", text(rows.getChildAt(10), R.id.service_item_status_tv));
+    }
+
+    @Test
+    public void brokenRepliesAreReportedAndTheFormStays() {
+        server.on("/app/service_app_add", req -> "<html>oops</html>");
+        Activity form = submit(PpbzServiceActivity.class, "需求", 0);
+        assertEquals("数据解析异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        server.on("/app/service_app_list", req -> "<html>oops</html>");
+        Robolectric.buildActivity(ServiceListActivity.class).setup();
+        settle();
+        assertEquals("数据解析异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void addApplies() {
+        for (int i = 0; i < 10; i++) {
+            server.list("service_applies").add(StubServer.json("id", 10 + i, "merchantId", "1", "apply", 5,
+                    "type", 1, "dsc", "x", "status", 1, "applyTime", "2026-12-1" + i + " 08:00:00"));
+        }
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainWhenItsRowIsTapped() throws Exception {
+        addApplies();
+        ServiceListActivity list = Robolectric.buildActivity(ServiceListActivity.class).setup().get();
+        settle();
+        server.on("/app/service_app_list", req -> {
+            throw new IOException("down");
+        });
+        RecyclerView rows = layout(list.findViewById(R.id.recyclerView));
+        waitToast("请求异常");
+        server.reset();
+        addApplies();
+        click(row(rows, 10));
+        layout(rows);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 13);
+        assertEquals("品牌包装申请", text(row(rows, 11), R.id.service_item_title_tv));
     }
 }

@@ -105,6 +105,7 @@ public class ServiceListActivity extends BaseActivity<ServiceContract.View, Serv
         if (tList != null && tList.size() > 0) {
             mListAdapter.setNewData(tList);
         } else {
+            mListAdapter.setNewData(null);
             mListAdapter.setEmptyView(getEmptyView());
         }
         mListAdapter.setEnableLoadMore(hasNext);
@@ -114,6 +115,7 @@ public class ServiceListActivity extends BaseActivity<ServiceContract.View, Serv
     public void onFail(String reason) {
         mSwipeRefreshLayout.setRefreshing(false);
         mListAdapter.setEmptyView(getEmptyView());
+        mListAdapter.loadMoreFail();
         Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
     }
 

@@ -42,6 +42,9 @@ public class ServiceListPresenter extends RecyclePresenter<ServiceContract.View>
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.d("ServiceApply", "--->" + e.getMessage());
+                        if (pageNum > 1) {
+                            ServiceListPresenter.this.pageNum = pageNum - 1;
+                        }
                         if (mvpView != null) {
                             if (NetworkUtils.isHasNetwork()) {
                                 mvpView.onFail("请求异常");
@@ -65,9 +68,12 @@ public class ServiceListPresenter extends RecyclePresenter<ServiceContract.View>
 
     private void parseData(int pageNum, String baseResponse) {
         Gson gson = new Gson();
-        ServiceItem serviceItem = gson.fromJson(baseResponse, ServiceItem.class);
         try {
+            ServiceItem serviceItem = gson.fromJson(baseResponse, ServiceItem.class);
             if (serviceItem.getCode() != 1) {
+                if (pageNum > 1) {
+                    this.pageNum = pageNum - 1;
+                }
                 mvpView.onFail(serviceItem.getMessage());
             } else {
                 List<ServiceItem.ServiceListBean> list = serviceItem.getList();
@@ -78,6 +84,9 @@ public class ServiceListPresenter extends RecyclePresenter<ServiceContract.View>
                 }
             }
         } catch (Exception e) {
+            if (pageNum > 1) {
+                this.pageNum = pageNum - 1;
+            }
             mvpView.onFail("数据解析异常");
         }
 

@@ -58,11 +58,15 @@ public class ServicePresenter extends RecyclePresenter<ServiceContract.ServiceVi
 
     private void parseData(String baseResponse) {
         Gson gson = new Gson();
-        BaseBean baseBean = gson.fromJson(baseResponse, BaseBean.class);
-        if (baseBean.getCode() != 1) {
-            mvpView.onFail(baseBean.getMessage());
-        } else {
-            mvpView.onSuccess();
+        try {
+            BaseBean baseBean = gson.fromJson(baseResponse, BaseBean.class);
+            if (baseBean.getCode() != 1) {
+                mvpView.onFail(baseBean.getMessage());
+            } else {
+                mvpView.onSuccess();
+            }
+        } catch (Exception e) {
+            mvpView.onFail("数据解析异常");
         }
     }
 }
