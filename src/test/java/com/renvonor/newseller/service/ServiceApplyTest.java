@@ -35,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Issue 9 jobs 2, 3 and 4: the service page, the short application forms, my applications. */
 public class ServiceApplyTest extends Ui {
@@ -162,6 +165,32 @@ public class ServiceApplyTest extends Ui {
         assertEquals("品牌包装申请", text(last, R.id.service_item_title_tv));
         assertEquals("已完成", text(last, R.id.service_item_status_tv));
         assertEquals("处理中", text(rows.getChildAt(10), R.id.service_item_status_tv));
+    }
+
+    @Test
+    public void orderingServicePageShowsTheReviewStateAndApplyNamesTheStore() {
+        int[] flag = {0};
+        List<String> sellers = new CopyOnWriteArrayList<>();
+        server.on("/appSeller/queryStoreInfo.do", req -> {
+            sellers.add(req.param("sellerId"));
+            return StubServer.json("flag", flag[0], "reason", "", "data", null);
+        });
+        server.on("/appSeller/submitFqStoreApply.do", req -> {
+            sellers.add(req.param("sellerId"));
+            return StubServer.json("flag", 1, "reason", "申请已提交", "data", null);
+        });
+        ServiceInfoActivity page = page(ServiceInfoActivity.TYPE_WXDC, "http://app.vendor.example/app/weixin-order.html");
+        settle();
+        Button apply = page.findViewById(R.id.apply_now_bt);
+        assertEquals("审核中", apply.getText().toString());
+        assertFalse(apply.isEnabled());
+        flag[0] = 2;
+        page = page(ServiceInfoActivity.TYPE_WXDC, "http://app.vendor.example/app/weixin-order.html");
+        settle();
+        click(page.findViewById(R.id.apply_now_bt));
+        settle();
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("1", "1", "1"), sellers);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.renvonor.newseller.customview.ProgressWebView;
 import com.renvonor.newseller.http.BaseCallback;
 import com.renvonor.newseller.http.model.BaseResponse;
 import com.renvonor.newseller.utils.ActivitiyUtils;
+import com.renvonor.newseller.utils.StoreInfoUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -71,6 +72,7 @@ public class ServiceInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         initToolbar();
         initView();
+        getData();
     }
 
     private void initToolbar() {
@@ -145,7 +147,7 @@ public class ServiceInfoActivity extends BaseActivity {
                 OkHttpUtils
                         .post()
                         .url("https://app.vendor.example/appSeller/queryStoreInfo.do")
-                        .addParams("sellerId", "")
+                        .addParams("sellerId", "" + StoreInfoUtils.getId())
                         .build()
                         .execute(new BaseCallback() {
                             @Override
@@ -177,7 +179,7 @@ public class ServiceInfoActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url("https://app.vendor.example/appSeller/submitFqStoreApply.do")
-                .addParams("sellerId", "")
+                .addParams("sellerId", "" + StoreInfoUtils.getId())
                 .build()
                 .execute(new BaseCallback() {
                     @Override
