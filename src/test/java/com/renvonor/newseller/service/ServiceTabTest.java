@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,7 +24,12 @@ import com.renvonor.newseller.modules.storeservice.ServiceInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 9 jobs 1 and 6: the service tab, its ad banner and tiles, the online mall. */
 public class ServiceTabTest extends Ui {
@@ -86,5 +92,21 @@ public class ServiceTabTest extends Ui {
         assertEquals("网络商城", text(shop.getWindow().getDecorView(), R.id.tv_toolbar_title));
         WebView web = shop.findViewById(R.id.web_webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("client_id=YOUR_YOUZAN_CLIENT_ID"));
+    }
+
+    @Test
+    public void anAdErrorArrivingAfterTheTabIsClosedIsDropped() throws Exception {
+        loginAs(server, 1);
+        CountDownLatch closed = new CountDownLatch(1);
+        server.on("/appSeller/adSupprot.do", req -> {
+            closed.await(5, TimeUnit.SECONDS);
+            throw new IOException("down");
+        });
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ServiceFragment.newInstance()).commitNow();
+        host.pause().stop().destroy();
+        closed.countDown();
+        settle();
     }
 }

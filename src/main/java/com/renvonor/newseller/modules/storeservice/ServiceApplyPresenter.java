@@ -37,7 +37,9 @@ public class ServiceApplyPresenter extends RecyclePresenter<ServiceApplyContract
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("ServiceAd","error--"+e);
-                        mvpView.onFail("请求异常");
+                        if(mvpView!=null){
+                            mvpView.onFail("请求异常");
+                        }
                     }
 
                     @Override
