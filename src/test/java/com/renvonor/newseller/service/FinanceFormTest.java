@@ -19,6 +19,7 @@ import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.modules.storeservice.JrzcServiceActivity;
 import com.renvonor.newseller.modules.storeservice.ServiceListActivity;
 import com.renvonor.newseller.utils.PicUtils;
+import com.renvonor.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 9 job 5: the full finance-support form (reached by its explicit intent). */
 public class FinanceFormTest extends Ui {
@@ -170,5 +173,38 @@ public class FinanceFormTest extends Ui {
         assertEquals("/a.jpg", record.get("idcardImages").getAsString());
         assertTrue(record.get("doortopImages").getAsString().matches("/d1.jpg,/upload/[^,]+"));
         assertEquals("/s2.jpg,/s3.jpg", record.get("storeImages").getAsString());
+    }
+
+    @Test
+    public void aPhotoIsKeptForItsOwnSlotWhenAnotherIsTappedBeforeItsUploadAnswers() throws Exception {
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.on("/appSeller/fileUpload.do", req -> {
+            tapped.await(5, TimeUnit.SECONDS);
+            return StubServer.json("flag", 1, "reason", "", "data", StubServer.json("src", "/upload/new11.png"));
+        });
+        open();
+        pick(R.id.jrzc_iv_11, R.id.dialog_camera);
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        writePhoto(PicUtils.cameraPath);
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        click(form.findViewById(R.id.jrzc_iv31));
+        tapped.countDown();
+        settle();
+        ShadowDialog.getLatestDialog().dismiss();
+        submit();
+        assertEquals("/upload/new11.png", record.get("businessImages").getAsString());
+        assertEquals("/upload/s4.jpg", record.get("personIdcard").getAsString());
+    }
+
+    @Test
+    public void aSavedRecordWithoutSomePhotoFieldsStillLoads() {
+        for (String field : new String[]{"businessImages", "addressContract", "contractProve", "businessProve",
+                "assetsProve", "marriageProve"}) {
+            record.remove(field);
+        }
+        open();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.jrzc_iv_62).getVisibility());
+        submit();
+        assertEquals("请添加完图片!", ShadowToast.getTextOfLatestToast());
     }
 }

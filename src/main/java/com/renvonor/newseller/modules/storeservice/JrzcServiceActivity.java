@@ -364,10 +364,10 @@ public class JrzcServiceActivity extends BaseActivity {
         mJrzcEt7.setText(mEt7);
         mJrzcEt8.setText(mEt8);
         mJrzcEt9.setText(mEt9);
-        if (jrzcBean.getBusinessImages().contains(",")) {
+        if (jrzcBean.getBusinessImages() != null && jrzcBean.getBusinessImages().contains(",")) {
             mSrc11 = jrzcBean.getBusinessImages().split(",")[0];
             Glide.with(this).load(Api.appendAdImageOld(mSrc11)).into(mJrzcIv11);
-        } else {
+        } else if (jrzcBean.getBusinessImages() != null) {
             mSrc11 = jrzcBean.getBusinessImages();
             Glide.with(this).load(Api.appendAdImageOld(mSrc11)).into(mJrzcIv11);
         }
@@ -652,86 +652,88 @@ public class JrzcServiceActivity extends BaseActivity {
                         break;
 
                 }
-                String[] addressContract = jrzcBean.getAddressContract().split(",");
-                switch (addressContract.length) {
-                    case 1:
-                        mJrzcIv72.setVisibility(View.VISIBLE);
-                        mSrc71 = addressContract[0];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
-                        break;
-                    case 2:
-                        mJrzcIv72.setVisibility(View.VISIBLE);
-                        mJrzcIv73.setVisibility(View.VISIBLE);
-                        mSrc71 = addressContract[0];
-                        mSrc72 = addressContract[1];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
-                        break;
-                    case 3:
-                        mJrzcIv72.setVisibility(View.VISIBLE);
-                        mJrzcIv73.setVisibility(View.VISIBLE);
-                        mJrzcIv74.setVisibility(View.VISIBLE);
-                        mSrc71 = addressContract[0];
-                        mSrc72 = addressContract[1];
-                        mSrc73 = addressContract[2];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
-                        break;
-                    case 4:
-                        mJrzcIv72.setVisibility(View.VISIBLE);
-                        mJrzcIv73.setVisibility(View.VISIBLE);
-                        mJrzcIv74.setVisibility(View.VISIBLE);
-                        mJrzcIv75.setVisibility(View.VISIBLE);
-                        mSrc71 = addressContract[0];
-                        mSrc72 = addressContract[1];
-                        mSrc73 = addressContract[2];
-                        mSrc74 = addressContract[3];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc74)).placeholder(R.mipmap.addpic).into(mJrzcIv74);
-                        break;
-                    case 5:
-                        mJrzcIv72.setVisibility(View.VISIBLE);
-                        mJrzcIv73.setVisibility(View.VISIBLE);
-                        mJrzcIv74.setVisibility(View.VISIBLE);
-                        mJrzcIv75.setVisibility(View.VISIBLE);
-                        mJrzcIv76.setVisibility(View.VISIBLE);
-                        mSrc71 = addressContract[0];
-                        mSrc72 = addressContract[1];
-                        mSrc73 = addressContract[2];
-                        mSrc74 = addressContract[3];
-                        mSrc75 = addressContract[4];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc74)).placeholder(R.mipmap.addpic).into(mJrzcIv74);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc75)).placeholder(R.mipmap.addpic).into(mJrzcIv75);
-                        break;
-                    case 6:
-                    default:
-                        mJrzcIv72.setVisibility(View.VISIBLE);
-                        mJrzcIv73.setVisibility(View.VISIBLE);
-                        mJrzcIv74.setVisibility(View.VISIBLE);
-                        mJrzcIv75.setVisibility(View.VISIBLE);
-                        mJrzcIv76.setVisibility(View.VISIBLE);
-                        mSrc71 = addressContract[0];
-                        mSrc72 = addressContract[1];
-                        mSrc73 = addressContract[2];
-                        mSrc74 = addressContract[3];
-                        mSrc75 = addressContract[4];
-                        mSrc76 = addressContract[5];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc74)).placeholder(R.mipmap.addpic).into(mJrzcIv74);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc75)).placeholder(R.mipmap.addpic).into(mJrzcIv75);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc76)).placeholder(R.mipmap.addpic).into(mJrzcIv76);
-                        break;
+                if (jrzcBean.getAddressContract() != null) {
+                    String[] addressContract = jrzcBean.getAddressContract().split(",");
+                    switch (addressContract.length) {
+                        case 1:
+                            mJrzcIv72.setVisibility(View.VISIBLE);
+                            mSrc71 = addressContract[0];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
+                            break;
+                        case 2:
+                            mJrzcIv72.setVisibility(View.VISIBLE);
+                            mJrzcIv73.setVisibility(View.VISIBLE);
+                            mSrc71 = addressContract[0];
+                            mSrc72 = addressContract[1];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
+                            break;
+                        case 3:
+                            mJrzcIv72.setVisibility(View.VISIBLE);
+                            mJrzcIv73.setVisibility(View.VISIBLE);
+                            mJrzcIv74.setVisibility(View.VISIBLE);
+                            mSrc71 = addressContract[0];
+                            mSrc72 = addressContract[1];
+                            mSrc73 = addressContract[2];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
+                            break;
+                        case 4:
+                            mJrzcIv72.setVisibility(View.VISIBLE);
+                            mJrzcIv73.setVisibility(View.VISIBLE);
+                            mJrzcIv74.setVisibility(View.VISIBLE);
+                            mJrzcIv75.setVisibility(View.VISIBLE);
+                            mSrc71 = addressContract[0];
+                            mSrc72 = addressContract[1];
+                            mSrc73 = addressContract[2];
+                            mSrc74 = addressContract[3];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc74)).placeholder(R.mipmap.addpic).into(mJrzcIv74);
+                            break;
+                        case 5:
+                            mJrzcIv72.setVisibility(View.VISIBLE);
+                            mJrzcIv73.setVisibility(View.VISIBLE);
+                            mJrzcIv74.setVisibility(View.VISIBLE);
+                            mJrzcIv75.setVisibility(View.VISIBLE);
+                            mJrzcIv76.setVisibility(View.VISIBLE);
+                            mSrc71 = addressContract[0];
+                            mSrc72 = addressContract[1];
+                            mSrc73 = addressContract[2];
+                            mSrc74 = addressContract[3];
+                            mSrc75 = addressContract[4];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc74)).placeholder(R.mipmap.addpic).into(mJrzcIv74);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc75)).placeholder(R.mipmap.addpic).into(mJrzcIv75);
+                            break;
+                        case 6:
+                        default:
+                            mJrzcIv72.setVisibility(View.VISIBLE);
+                            mJrzcIv73.setVisibility(View.VISIBLE);
+                            mJrzcIv74.setVisibility(View.VISIBLE);
+                            mJrzcIv75.setVisibility(View.VISIBLE);
+                            mJrzcIv76.setVisibility(View.VISIBLE);
+                            mSrc71 = addressContract[0];
+                            mSrc72 = addressContract[1];
+                            mSrc73 = addressContract[2];
+                            mSrc74 = addressContract[3];
+                            mSrc75 = addressContract[4];
+                            mSrc76 = addressContract[5];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc71)).placeholder(R.mipmap.addpic).into(mJrzcIv71);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc72)).placeholder(R.mipmap.addpic).into(mJrzcIv72);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc73)).placeholder(R.mipmap.addpic).into(mJrzcIv73);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc74)).placeholder(R.mipmap.addpic).into(mJrzcIv74);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc75)).placeholder(R.mipmap.addpic).into(mJrzcIv75);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc76)).placeholder(R.mipmap.addpic).into(mJrzcIv76);
+                            break;
 
+                    }
                 }
-                if (!jrzcBean.getContractProve().equals("")) {
+                if (jrzcBean.getContractProve() != null && !jrzcBean.getContractProve().equals("")) {
                     String[] contractProve = jrzcBean.getContractProve().split(",");
                     switch (contractProve.length) {
                         case 1:
@@ -812,7 +814,7 @@ public class JrzcServiceActivity extends BaseActivity {
 
                     }
                 }
-                if (!jrzcBean.getBusinessProve().equals("")) {
+                if (jrzcBean.getBusinessProve() != null && !jrzcBean.getBusinessProve().equals("")) {
                     String[] businessProve = jrzcBean.getBusinessProve().split(",");
                     switch (businessProve.length) {
                         case 1:
@@ -842,60 +844,64 @@ public class JrzcServiceActivity extends BaseActivity {
 
                     }
                 }
-                String[] assetsProve = jrzcBean.getAssetsProve().split(",");
-                switch (assetsProve.length) {
-                    case 1:
-                        mJrzcIv102.setVisibility(View.VISIBLE);
-                        mSrc101 = assetsProve[0];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc101)).placeholder(R.mipmap.addpic).into(mJrzcIv101);
-                        break;
-                    case 2:
-                        mJrzcIv102.setVisibility(View.VISIBLE);
-                        mJrzcIv103.setVisibility(View.VISIBLE);
-                        mSrc101 = assetsProve[0];
-                        mSrc102 = assetsProve[1];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc101)).placeholder(R.mipmap.addpic).into(mJrzcIv101);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc102)).placeholder(R.mipmap.addpic).into(mJrzcIv102);
-                        break;
-                    case 3:
-                    default:
-                        mJrzcIv102.setVisibility(View.VISIBLE);
-                        mJrzcIv103.setVisibility(View.VISIBLE);
-                        mSrc101 = assetsProve[0];
-                        mSrc102 = assetsProve[1];
-                        mSrc103 = assetsProve[2];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc101)).placeholder(R.mipmap.addpic).into(mJrzcIv101);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc102)).placeholder(R.mipmap.addpic).into(mJrzcIv102);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc103)).placeholder(R.mipmap.addpic).into(mJrzcIv103);
-                        break;
+                if (jrzcBean.getAssetsProve() != null) {
+                    String[] assetsProve = jrzcBean.getAssetsProve().split(",");
+                    switch (assetsProve.length) {
+                        case 1:
+                            mJrzcIv102.setVisibility(View.VISIBLE);
+                            mSrc101 = assetsProve[0];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc101)).placeholder(R.mipmap.addpic).into(mJrzcIv101);
+                            break;
+                        case 2:
+                            mJrzcIv102.setVisibility(View.VISIBLE);
+                            mJrzcIv103.setVisibility(View.VISIBLE);
+                            mSrc101 = assetsProve[0];
+                            mSrc102 = assetsProve[1];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc101)).placeholder(R.mipmap.addpic).into(mJrzcIv101);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc102)).placeholder(R.mipmap.addpic).into(mJrzcIv102);
+                            break;
+                        case 3:
+                        default:
+                            mJrzcIv102.setVisibility(View.VISIBLE);
+                            mJrzcIv103.setVisibility(View.VISIBLE);
+                            mSrc101 = assetsProve[0];
+                            mSrc102 = assetsProve[1];
+                            mSrc103 = assetsProve[2];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc101)).placeholder(R.mipmap.addpic).into(mJrzcIv101);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc102)).placeholder(R.mipmap.addpic).into(mJrzcIv102);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc103)).placeholder(R.mipmap.addpic).into(mJrzcIv103);
+                            break;
 
+                    }
                 }
-                String[] marriageProve = jrzcBean.getMarriageProve().split(",");
-                switch (marriageProve.length) {
-                    case 1:
-                        mJrzcIv112.setVisibility(View.VISIBLE);
-                        mSrc111 = marriageProve[0];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc111)).placeholder(R.mipmap.addpic).into(mJrzcIv111);
-                        break;
-                    case 2:
-                        mJrzcIv112.setVisibility(View.VISIBLE);
-                        mJrzcIv113.setVisibility(View.VISIBLE);
-                        mSrc111 = marriageProve[0];
-                        mSrc112 = marriageProve[1];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc111)).placeholder(R.mipmap.addpic).into(mJrzcIv111);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc112)).placeholder(R.mipmap.addpic).into(mJrzcIv112);
-                        break;
-                    default:
-                        mJrzcIv112.setVisibility(View.VISIBLE);
-                        mJrzcIv113.setVisibility(View.VISIBLE);
-                        mSrc111 = marriageProve[0];
-                        mSrc112 = marriageProve[1];
-                        mSrc113 = marriageProve[2];
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc111)).placeholder(R.mipmap.addpic).into(mJrzcIv111);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc112)).placeholder(R.mipmap.addpic).into(mJrzcIv112);
-                        Glide.with(this).load(Api.appendAdImageOld(mSrc113)).placeholder(R.mipmap.addpic).into(mJrzcIv113);
-                        break;
+                if (jrzcBean.getMarriageProve() != null) {
+                    String[] marriageProve = jrzcBean.getMarriageProve().split(",");
+                    switch (marriageProve.length) {
+                        case 1:
+                            mJrzcIv112.setVisibility(View.VISIBLE);
+                            mSrc111 = marriageProve[0];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc111)).placeholder(R.mipmap.addpic).into(mJrzcIv111);
+                            break;
+                        case 2:
+                            mJrzcIv112.setVisibility(View.VISIBLE);
+                            mJrzcIv113.setVisibility(View.VISIBLE);
+                            mSrc111 = marriageProve[0];
+                            mSrc112 = marriageProve[1];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc111)).placeholder(R.mipmap.addpic).into(mJrzcIv111);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc112)).placeholder(R.mipmap.addpic).into(mJrzcIv112);
+                            break;
+                        default:
+                            mJrzcIv112.setVisibility(View.VISIBLE);
+                            mJrzcIv113.setVisibility(View.VISIBLE);
+                            mSrc111 = marriageProve[0];
+                            mSrc112 = marriageProve[1];
+                            mSrc113 = marriageProve[2];
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc111)).placeholder(R.mipmap.addpic).into(mJrzcIv111);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc112)).placeholder(R.mipmap.addpic).into(mJrzcIv112);
+                            Glide.with(this).load(Api.appendAdImageOld(mSrc113)).placeholder(R.mipmap.addpic).into(mJrzcIv113);
+                            break;
 
+                    }
                 }
             }
         }
@@ -1359,6 +1365,7 @@ public class JrzcServiceActivity extends BaseActivity {
     }
 
     private void fileUpload(Bitmap bitmap) {
+        final int type = ivType;
         OkHttpUtils.post()
                 .url("https://www.store.example/appSeller/fileUpload.do")
                 .addParams("sellerId", "" + mSellerId)
@@ -1378,18 +1385,18 @@ public class JrzcServiceActivity extends BaseActivity {
                     @Override
                     public void onResponse(BaseResponse baseResponse, int id) {
                         Log.d(tag, "金融支持response--" + baseResponse.toString());
-                        parseUpload(baseResponse);
+                        parseUpload(baseResponse, type);
                     }
                 });
     }
 
-    private void parseUpload(BaseResponse baseResponse) {
+    private void parseUpload(BaseResponse baseResponse, int type) {
         if (baseResponse.getFlag() == 0) {
             Toast.makeText(JrzcServiceActivity.this, "上传失败,请重新选择图片！", Toast.LENGTH_SHORT).show();
         } else {
             String json = JSON.toJSONString(baseResponse.getData());
             UploadBean uploadBean = JSON.parseObject(json, UploadBean.class);
-            switch (ivType) {
+            switch (type) {
                 case IV_11:
                     mSrc11 = uploadBean.src;
                     break;
