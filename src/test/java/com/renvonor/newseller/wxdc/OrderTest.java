@@ -1,11 +1,14 @@
 package com.renvonor.newseller.wxdc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvonor.newseller.R;
@@ -70,6 +73,41 @@ public class OrderTest extends Ui {
         Wait.until(() -> adapter.getData().size() == 1);
         click(row(rv, 0));
         assertEquals("4", waitStarted(list, DcddDetailActivity.class).getStringExtra("dcddId"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgain() throws Exception {
+        DcddActivity list = Robolectric.buildActivity(DcddActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.dcdd_rv);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        Wait.until(() -> adapter.getData().size() == 10);
+        server.on("/appSeller/orderList.do", req -> "{\"flag\":0,\"reason\":\"查询失败\",\"data\":null}");
+        layout(rv);
+        waitToast("查询失败");
+        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) row(rv, 10)).getText().toString()));
+        server.on("/appSeller/orderList.do", req -> {
+            throw new IllegalStateException("down");
+        });
+        click(row(rv, 10));
+        layout(rv);
+        waitToast("请求异常");
+        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) row(rv, 10)).getText().toString()));
+        server.reset();
+        click(row(rv, 10));
+        layout(rv);
+        Wait.until(() -> adapter.getData().size() == 12);
+    }
+
+    @Test
+    public void aFirstPageThatFailsOrHasNoDataStopsTheSpinner() {
+        server.on("/appSeller/orderList.do", req -> "{\"flag\":0,\"reason\":\"查询失败\",\"data\":null}");
+        DcddActivity failed = Robolectric.buildActivity(DcddActivity.class).setup().get();
+        waitToast("查询失败");
+        assertFalse(((SwipeRefreshLayout) failed.findViewById(R.id.dcdd_swiperefresh)).isRefreshing());
+        server.on("/appSeller/orderList.do", req -> "{\"flag\":1,\"reason\":\"查询成功\",\"data\":null}");
+        DcddActivity empty = Robolectric.buildActivity(DcddActivity.class).setup().get();
+        Wait.until(() -> column(empty.findViewById(R.id.dcdd_rv), R.id.empty_tip).equals(Arrays.asList("暂无数据")));
+        assertFalse(((SwipeRefreshLayout) empty.findViewById(R.id.dcdd_swiperefresh)).isRefreshing());
     }
 
     @Test

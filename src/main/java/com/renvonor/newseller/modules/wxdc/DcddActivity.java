@@ -99,25 +99,38 @@ public class DcddActivity extends AppCompatActivity {
                         AsyncHttpClient.log.d("wx", "点餐订单--error-" + e.getMessage());
                         Toast.makeText(DcddActivity.this, "请求异常", Toast.LENGTH_SHORT).show();
                         // On error the spinner stops and the empty view is set, whichever page was
-                        // being loaded.
+                        // being loaded. A failed later page puts the counter back and marks
+                        // load-more failed, so the same page can be asked again.
                         mSwipeRefreshLayout.setRefreshing(false);
                         mDcddAdapter.setEmptyView(getEmptyView());
+                        if (pageNum > 1) {
+                            mPageNum = pageNum - 1;
+                            mDcddAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onResponse(BaseResponse baseResponse, int id) {
                         AsyncHttpClient.log.d("wx", "点餐订单--error-" + baseResponse.toString());
-                        // On flag 0 only a toast is shown.
+                        // On flag 0 the reason is shown, the spinner stops and a later page fails
+                        // as on error.
                         if (baseResponse.getFlag() == 0) {
                             Toast.makeText(DcddActivity.this, baseResponse.getReason(), Toast.LENGTH_SHORT).show();
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            if (pageNum > 1) {
+                                mPageNum = pageNum - 1;
+                                mDcddAdapter.loadMoreFail();
+                            }
                         }else{
                             mSwipeRefreshLayout.setRefreshing(false);
-                            DcddData dcddData = new Gson().fromJson(baseResponse.getData().toString(), DcddData.class);
+                            // No data reads as a page with no orders.
+                            DcddData dcddData = baseResponse.getData() == null ? new DcddData()
+                                    : new Gson().fromJson(baseResponse.getData().toString(), DcddData.class);
                             List<DcddData.DcddBean> list = dcddData.list;
                             // Page 1 replaces the adapter data and decides whether load-more stays
                             // enabled. Later pages append and end load-more once ishasmore is
                             // false.
-                            if(mPageNum == 1){
+                            if(pageNum == 1){
                                 if (list != null && list.size()>0) {
                                     mDcddAdapter.setNewData(list);
                                 } else {
