@@ -1,16 +1,20 @@
 package com.renvonor.newseller.wxdc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
@@ -18,13 +22,17 @@ import com.renvonor.newseller.modules.wxdc.AddFoodActivity;
 import com.renvonor.newseller.modules.wxdc.ChooseFoodTypeActivity;
 import com.renvonor.newseller.modules.wxdc.FoodDiscriptionUI;
 import com.renvonor.newseller.modules.wxdc.FoodManagerActivity;
+import com.renvonor.newseller.modules.wxdc.adapter.GridAdapter;
+import com.renvonor.newseller.modules.wxdc.bean.CpData;
 import com.renvonor.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** Issue 8 jobs 4 and 5: dishes by type, switching and sorting them, adding and editing one. */
 public class DishTest extends Ui {
@@ -89,6 +97,34 @@ public class DishTest extends Ui {
         settle();
         click(fm.findViewById(R.id.fragment_cp_fl_sort));
         assertEquals(0, layout(fm.findViewById(R.id.fragment_cp_sort_recyclerview2)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fewerTypesAfterAReloadFallBackToTheFirst() {
+        open();
+        waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
+        click(row(left, 2));
+        waitDishes("米饭");
+        server.list("wxdc_types").remove(3); // 饮品 and 主食 are gone elsewhere
+        server.list("wxdc_types").remove(2);
+        click(row(right, 0).findViewById(R.id.item_cp_fl));
+        waitDishes("宫保鸡丁", "鱼香肉丝", "水煮牛肉");
+        assertEquals(Arrays.asList("热菜", "凉菜"), column(left, R.id.item_cp_left_name));
+    }
+
+    @Test
+    public void theTypeGridKeepsOneChoice() {
+        List<CpData.ProductType> types = new Gson().fromJson(
+                "[{\"id\":1,\"typeName\":\"热菜\"},{\"id\":2,\"typeName\":\"凉菜\"},{\"id\":3,\"typeName\":\"主食\"}]",
+                new TypeToken<List<CpData.ProductType>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseFoodTypeActivity.class).putExtra("data", "{}");
+        RecyclerView grid = Robolectric.buildActivity(ChooseFoodTypeActivity.class, intent).setup().get().findViewById(R.id.choose_food_rv);
+        grid.setAdapter(new GridAdapter(types));
+        click(row(grid, 1));
+        grid.getAdapter().notifyItemChanged(0); // row 0 is bound again, as after a scroll
+        click(row(grid, 2));
+        assertFalse(types.get(1).isCheck);
+        assertTrue(types.get(2).isCheck);
     }
 
     @Test

@@ -70,6 +70,14 @@ public class DishTypeTest extends Ui {
     }
 
     @Test
+    public void aReloadWithNoTypesLeavesNoRowToTap() {
+        open();
+        server.on("/appSeller/productTypeList.do", req -> "{\"flag\":1,\"reason\":\"查询成功\",\"data\":{\"list\":[],\"ishasmore\":false}}");
+        click(row(list, 0).findViewById(R.id.item_cx_fl));
+        Wait.until(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void pagesTenAtATime() {
         for (int i = 0; i < 9; i++) {
             server.list("wxdc_types").add(StubServer.json("id", 10 + i, "typeName", "菜系" + i, "level", 10 + i, "enable", 1));

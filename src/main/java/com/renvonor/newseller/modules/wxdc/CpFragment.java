@@ -312,19 +312,26 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
             if (TextUtils.isEmpty(mId)) {
                 mId = "" + mProductType.get(0).id;
             }
-            // selectIndex must be a valid position in the new type list. If that type's id differs
-            // from mId, a second request loads its dishes and mId follows. Example: after a
-            // refresh selectIndex is 0, mId is "12" and the first type is 5, so this calls
-            // getOtherList("5") and sets mId to "5".
+            // A selectIndex past the end of the new type list (types were removed) falls back to
+            // the first type, as a refresh does. If that type's id differs from mId, a second
+            // request loads its dishes and mId follows. Example: after a refresh selectIndex is 0,
+            // mId is "12" and the first type is 5, so this calls getOtherList("5") and sets mId
+            // to "5".
+            if (selectIndex >= mProductType.size()) {
+                selectIndex = 0;
+                mCpLeftAdapter.setIndex(selectIndex);
+            }
             String s = "" + mProductType.get(selectIndex).id;
             if (!mId.equals(s)) {
                 presenter.getOtherList(s);
                 mId = s;
             }
         }
-        // A null or empty type list leaves the previous left list on screen.
+        // A null or empty type list empties the left list, so no row is left to index it.
         if (mProductType != null && mProductType.size() > 0) {
             mCpLeftAdapter.setNewData(mProductType);
+        } else {
+            mCpLeftAdapter.setNewData(null);
         }
         if (mCpBeanList != null && mCpBeanList.size() > 0) {
             mCpRightAdapter.setNewData(mCpBeanList);

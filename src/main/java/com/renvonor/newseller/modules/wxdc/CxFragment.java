@@ -255,6 +255,9 @@ public class CxFragment extends BaseFragment<CxContract.View, CxPresenter> imple
         if (mList != null && mList.size() > 0) {
             mCxAdapter.setNewData(mList);
             mCxSortAdapter.setNewData(mList);
+        } else {
+            mCxAdapter.setNewData(null);
+            mCxSortAdapter.setNewData(null);
         }
         mCxAdapter.setEnableLoadMore(cxData.ishasmore);
     }

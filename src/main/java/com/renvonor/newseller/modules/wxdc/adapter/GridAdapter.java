@@ -35,9 +35,9 @@ public class GridAdapter extends BaseQuickAdapter<CpData.ProductType, BaseViewHo
         }
         // The position is captured at bind time. Clicks use it until the row is bound again.
         final int position = helper.getLayoutPosition();
-        // Whenever row 0 is bound, it becomes the remembered previous choice, whichever item is
-        // actually checked.
-        if (position == 0) {
+        // Whenever the checked item is bound, its row becomes the remembered previous choice, so
+        // rebinding another row never replaces it.
+        if (item.isCheck) {
             lastChoose = helper.getView(R.id.item_choose_food_rb_type);
             lastPos = position;
         }
