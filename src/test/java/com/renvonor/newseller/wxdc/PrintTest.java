@@ -3,6 +3,7 @@ package com.renvonor.newseller.wxdc;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,7 @@ public class PrintTest extends Ui {
         click(p.findViewById(R.id.print_set_print_test));
         String ticket = sent(sink);
         assertTrue(ticket.startsWith("\u001ba\u0001\u001d!\u0011好运来一号店\n\u001d!\u0001在线订单\n\n\u001ba\u0000\u001d!\u0000商家ID:2\n"));
-        assertTrue(ticket.contains("菜品       单价   数量  金额    \nXX菜品     288.00   1  288.00\n"));
+        assertTrue(ticket.contains("菜品       单价   数量  金额    \nXX菜品     288.00   1   288.00\n"));
         assertTrue(ticket.endsWith("\u001ba\u0001\u001d!\u0011打印测试!\n\n\n\n\n"));
     }
 
@@ -119,6 +120,17 @@ public class PrintTest extends Ui {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_print_sure) != null);
         assertEquals("", SpUtils.getString("devices_address", "?"));
         assertEquals(View.GONE, p.findViewById(R.id.print_set_ll2).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileConnectingShowsNoDialog() throws Exception {
+        printer.createRfcommSocketToServiceRecord(PrintSetActivity.MY_UUID).close();
+        PrintSetActivity p = screen();
+        row(p.findViewById(R.id.print_set_recyclerview), 0).performClick(); // its messages wait on the main looper
+        p.finish();
+        ReflectionHelpers.<Thread>getField(p, "mThread").join();
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -154,5 +166,22 @@ public class PrintTest extends Ui {
 
         click(OrderTest.detail(11).findViewById(R.id.dd_detail_print));
         assertTrue(sent(sink).contains("订单状态：全额付款\n支付方式：其他支付\n"));
+    }
+
+    @Test
+    public void anOrderNotLoadedOrWithoutItemsPrintsNoRows() throws Exception {
+        PipedInputStream sink = connect(screen());
+        server.on("/appSeller/orderDetail.do", req -> {
+            throw new IllegalStateException("down");
+        });
+        click(OrderTest.detail(4).findViewById(R.id.dd_detail_print));
+        waitToast("亲！还没有数据哦");
+        assertEquals("", sent(sink));
+
+        server.reset();
+        item(server, "wxdc_orders", 4).remove("details");
+        click(OrderTest.detail(4).findViewById(R.id.dd_detail_print));
+        String ticket = sent(sink);
+        assertTrue(ticket.contains("金额    \n--------------------------------\n当前订单总额：68.0\n"));
     }
 }

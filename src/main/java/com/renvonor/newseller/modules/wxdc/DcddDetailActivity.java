@@ -189,7 +189,8 @@ public class DcddDetailActivity extends BaseActivity {
 
     /**
      * Needs a saved printer address and an open PrintSetActivity.mSocket, otherwise it only shows
-     * a toast. It also expects parseData to have set mOrder and mDetailsList.
+     * a toast. Until parseData has set mOrder it also only shows a toast; a null mDetailsList
+     * prints no item rows.
      */
     private void print(){
         String devices_address= SpUtils.getString("devices_address","");
@@ -197,13 +198,18 @@ public class DcddDetailActivity extends BaseActivity {
             Toast.makeText(this,"请先链接打印机！",Toast.LENGTH_SHORT).show();
             return;
         }
+        if (mOrder == null) {
+            Toast.makeText(this, "亲！还没有数据哦", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // 32 dashes, one full line; the four column widths below also add up to 32.
         String spline="";
         for (int i=0;i<32;i++){
             spline=spline+"-";
         }
-        // Every piece of text is GBK encoded for the printer. An IOException stops the remaining
-        // writes and is only printed to the log, so the ticket can be cut short.
+        // Every piece of text is GBK encoded for the printer. An IOException (the printer link has
+        // dropped) stops the remaining writes, says so and clears the saved address, so the
+        // printer has to be connected again.
         try {
             OutputStream mmOutStream = PrintSetActivity.mSocket.getOutputStream();
             // The Command arrays are shared and changed in place. Index 2 is set before every
@@ -248,7 +254,7 @@ public class DcddDetailActivity extends BaseActivity {
             String tableHeaderStr=food+price+count+money;
             sbTable.append(tableHeaderStr+"\n");
 
-            for (int i=0;i<mDetailsList.size();i++){
+            for (int i=0;mDetailsList!=null&&i<mDetailsList.size();i++){
                 DcddDetailData.Details details=mDetailsList.get(i);
                 StringBuilder sbItem=new StringBuilder();
                 double food_length=ToolsUtil.length(details.productName);
@@ -334,6 +340,8 @@ public class DcddDetailActivity extends BaseActivity {
             mmOutStream.write( foot.getBytes("GBK"));                         //打印第二部分
         } catch (IOException e) {
             e.printStackTrace();
+            SpUtils.saveString("devices_address", "");
+            Toast.makeText(this,"打印失败，请重新链接打印机！",Toast.LENGTH_SHORT).show();
         }
     }
 

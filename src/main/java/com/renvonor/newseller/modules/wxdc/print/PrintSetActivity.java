@@ -506,12 +506,16 @@ public class PrintSetActivity extends BaseActivity {
 
     /**
      * The handler is created on the main thread, so every case here runs on the UI thread, even
-     * though the connect thread sends the messages.
+     * though the connect thread sends the messages. Once the screen is left, the connect thread's
+     * messages are dropped, since its dialogs can no longer be shown.
      */
     private final Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case CONNECTING:
                     showProgressDialog("连接中...");
@@ -608,7 +612,9 @@ public class PrintSetActivity extends BaseActivity {
                     // socket.
                     SpUtils.saveString("devices_address", "");
                     try {
-                        mSocket.close();
+                        if (mSocket != null) {
+                            mSocket.close();
+                        }
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
@@ -754,10 +760,10 @@ public class PrintSetActivity extends BaseActivity {
                     // 菜品名过长时单独一行，其余列换行后对齐
                     sb.append(itemInfo.name + "\n");
                     String v1 = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
-                    // This centres the count in its column by putting half the leftover width on
-                    // each side. For example, with countL 6 and a length of 1, each side gets (6 -
-                    // 1) / 2 blanks.
-                    String v2 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2);
+                    // This centres the count in its column: half the leftover width goes before it and
+                    // the rest after it. For example, with countL 6 and a length of 1, (6 - 1) / 2 = 2
+                    // blanks go before and 3 after, so the column stays 6 wide.
+                    String v2 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
                     String v3 = itemInfo.price + "\n";
                     String dd = v1 + v2 + v3;
                     // This indents by nameL blanks so that the price, count and amount still fall
@@ -768,7 +774,7 @@ public class PrintSetActivity extends BaseActivity {
                 } else {
                     String s1 = itemInfo.name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(itemInfo.name));
                     String s2 = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
-                    String s3 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2);
+                    String s3 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
                     String s4 = itemInfo.price + "\n";
                     String s5 = s1 + s2 + s3 + s4;
                     sb.append(s5);
@@ -792,6 +798,13 @@ public class PrintSetActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // The printer link has dropped: like a failed connect, the saved address is cleared
+            // and the device list comes back without its check mark, to connect the printer again.
+            SpUtils.saveString("devices_address", "");
+            mDeviceAdapter.notifyDataSetChanged();
+            mLl2.setVisibility(View.GONE);
+            mRl1.setVisibility(View.VISIBLE);
+            Toast.makeText(this, "打印失败，请重新链接打印机！", Toast.LENGTH_SHORT).show();
         }
     }
 
