@@ -172,8 +172,11 @@ public class CxPresenter extends RecyclePresenter<CxContract.View> implements Cx
 
     //解析编辑结果
     private void parseEdit(BaseResponse baseResponse, int position) {
+        // The view has already put the new name on its item; a rejected edit reloads the list
+        // so the names shown are the server's again.
         if (baseResponse.getFlag() == 0) {
             mvpView.onFail(baseResponse.getReason());
+            getCxList();
         } else {
             mvpView.onEditSuccess(baseResponse.getReason(), position);
         }

@@ -446,8 +446,9 @@ public class StoreInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("wx", "上传图片-error--" + e.toString());
-                        // On error there is no toast and submit is not called.
+                        // On error submit is not called; the toast says the request failed.
                         closeProgressDialog();
+                        Toast.makeText(StoreInfoActivity.this, "请求异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
