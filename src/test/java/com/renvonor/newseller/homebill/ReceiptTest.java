@@ -155,6 +155,22 @@ public class ReceiptTest extends Ui {
     }
 
     @Test
+    public void anEmptyOrUnreadableReplyIsToldAsAFailure() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class).setup().get();
+        keys(receipt, R.id.key1);
+        click(receipt.findViewById(R.id.receipt_btn));
+        ShadowActivity.IntentForResult scan = shadowOf(receipt).getNextStartedActivityForResult();
+        shadowOf(receipt).getNextStartedActivity(); // the scanner's start, queued as a plain start too
+        for (String reply : new String[]{"", "<html>oops</html>"}) {
+            server.on("/wxMall/msAppPay", req -> reply);
+            shadowOf(receipt).receiveResult(scan.intent, 200, new Intent().putExtra("result_tag", WECHAT_CODE));
+            waitStarted(receipt, ReceiptFailActivity.class);
+            assertEquals("数据解析异常", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void afterADenialTheRationaleAsksAgain() {
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class).setup().get();
         shadowOf(receipt.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);

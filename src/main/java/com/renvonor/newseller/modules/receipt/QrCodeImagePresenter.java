@@ -61,13 +61,18 @@ public class QrCodeImagePresenter extends RecyclePresenter<ReceiptContract.QrVie
 
 
     private void parseData(String baseResponse) {
-        QrCodeBean qrCodeBean = new Gson().fromJson(baseResponse, QrCodeBean.class);
-        // Code 1 is the only success. Any other code passes the server message to onFail.
-        if (qrCodeBean.getCode() != 1) {
-            mvpView.onFail(qrCodeBean.getMessage());
-        } else {
-            // The view receives the value from obj and checks it for empty.
-            mvpView.onSuccess(qrCodeBean.getObj().getValue());
+        try {
+            QrCodeBean qrCodeBean = new Gson().fromJson(baseResponse, QrCodeBean.class);
+            // Code 1 is the only success. Any other code passes the server message to onFail.
+            if (qrCodeBean.getCode() != 1) {
+                mvpView.onFail(qrCodeBean.getMessage());
+            } else {
+                // The view receives the value from obj and checks it for empty.
+                mvpView.onSuccess(qrCodeBean.getObj().getValue());
+            }
+        } catch (Exception e) {
+            // An empty body, one that is not JSON or one without obj is a parse failure.
+            mvpView.onFail("数据解析异常");
         }
     }
 

@@ -3,6 +3,7 @@ package com.renvonor.newseller.modules.receipt;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renvonor.newseller.base.RecyclePresenter;
 import com.renvonor.newseller.modules.receipt.model.ReceiptResult;
 import com.renvonor.newseller.utils.LogUtils;
@@ -62,12 +63,18 @@ public class ReceiptPresenter extends RecyclePresenter<ReceiptContract.View> imp
     }
 
     private void parseData(String baseResponse) {
-        // A null or empty body returns without calling onFail or onSuccess, so the view gets no
-        // callback.
+        // A null or empty body, or one that is not JSON, goes to onFail as a parse error.
         if (baseResponse == null || TextUtils.isEmpty(baseResponse)) {
+            mvpView.onFail("数据解析异常");
             return;
         }
-        ReceiptResult receiptResult = new Gson().fromJson(baseResponse, ReceiptResult.class);
+        ReceiptResult receiptResult;
+        try {
+            receiptResult = new Gson().fromJson(baseResponse, ReceiptResult.class);
+        } catch (JsonParseException e) {
+            mvpView.onFail("数据解析异常");
+            return;
+        }
         // Code 1 is the only success. Any other code sends the server message to onFail.
         if (receiptResult.getCode() != 1) {
             mvpView.onFail( receiptResult.getMessage());
