@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
@@ -79,14 +81,25 @@ public class BillTest extends Ui {
     }
 
     @Test
-    public void laterPagesAreAddedWhenTheListEnds() {
+    public void laterPagesAreAddedWhenTheListEnds() throws Exception {
         for (int i = 0; i < 12; i++) {
             Hb.payment(server, (i + 1) + ".00", 0, "2026-11-20 10:" + (10 + i) + ":00");
         }
         BillSerialActivity bill = open(new Intent().putExtra("type", "1"));
         Wait.until(() -> text(bill, R.id.tv_bill_time).equals("16"));
         assertEquals(10 + 4, sections(bill).size());
-        scrollToEnd(bill.findViewById(R.id.recyclerView));
+        // page 2 fails once: the list stays, and a tap on the last row asks for page 2 again
+        server.on("/appShops/getAppShopsTransOrderInfo", req -> {
+            throw new IllegalStateException("down");
+        });
+        RecyclerView list = bill.findViewById(R.id.recyclerView);
+        scrollToEnd(list);
+        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) row(list, 14)).getText().toString()));
+        assertEquals(10 + 4, sections(bill).size());
+        JsonArray payments = server.list("home_payments");
+        server.reset();
+        server.state.add("home_payments", payments);
+        click(row(list, 14));
         Wait.until(() -> sections(bill).size() == 16 + 4);
         // the day that spans both pages keeps its one header
         assertEquals("# 2026-11-20", sections(bill).get(7));

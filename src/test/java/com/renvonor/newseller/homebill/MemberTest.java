@@ -3,10 +3,12 @@ package com.renvonor.newseller.homebill;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.gson.JsonArray;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
@@ -51,7 +53,7 @@ public class MemberTest extends Ui {
     }
 
     @Test
-    public void membersSortByMoneyAndTimeAndPage() {
+    public void membersSortByMoneyAndTimeAndPage() throws Exception {
         MembersActivity members = Robolectric.buildActivity(MembersActivity.class).setup().get();
         RecyclerView list = members.findViewById(R.id.recyclerView);
         Wait.until(() -> list.getAdapter().getItemCount() >= 4);
@@ -73,7 +75,16 @@ public class MemberTest extends Ui {
         click(members.findViewById(R.id.begin_time_tv));
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         Wait.until(() -> adapter.getData().size() == 10 && "王五".equals(column(list, R.id.member_nickname_tv).get(0)));
+        // page 2 fails once: the row says so, and a tap on it asks for page 2 again
+        server.on("/appSeller/sellerUserInfo.do", req -> {
+            throw new IllegalStateException("down");
+        });
         scrollToEnd(list);
+        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) row(list, 10)).getText().toString()));
+        JsonArray all = server.list("home_members");
+        server.reset();
+        server.state.add("home_members", all);
+        click(row(list, 10));
         Wait.until(() -> adapter.getData().size() == 14);
     }
 }

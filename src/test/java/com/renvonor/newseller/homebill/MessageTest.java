@@ -22,6 +22,7 @@ import com.renvonor.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -92,6 +93,15 @@ public class MessageTest extends Ui {
         menu.performIdentifierAction(R.id.msg_delete_id, 0);
         assertEquals(shown - 1, sections(notices).size());
         assertEquals(5, sections(receipts).size());
+    }
+
+    @Test
+    public void anEmptyOrUnreadableReplyIsToldAsAFailure() {
+        server.on("/appShops/gatheringMoneyList", req -> "");
+        server.on("/app/allNotice", req -> "<html>oops</html>");
+        Robolectric.buildActivity(MessageActivity.class).setup();
+        Wait.until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("数据解析异常", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

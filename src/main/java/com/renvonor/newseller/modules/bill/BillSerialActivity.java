@@ -289,6 +289,12 @@ public class BillSerialActivity extends BaseActivity<BillSerialContract.View, Bi
         }
     }
 
+    @Override
+    public void loadmoreFail(String reason) {
+        Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
+        billAdapter.loadMoreFail();
+    }
+
     /**
      * Inserts a header row before the first bean of each new date, comparing against lastDate.
      * Beans dated D1, D1, D2 with lastDate "" give: header D1, bean, bean, header D2, bean, and

@@ -18,6 +18,10 @@ public interface BillSerialContract {
         void onSuccess(BillData.ObjBean objBean,List<BillData.BillBean> billBeans,boolean hasNext);
         void onFail(String reason);
         void loadmoreFinish(List<BillData.BillBean> beans,boolean hasNext);
+        /**
+         * A later page failed; the list shown stays.
+         */
+        void loadmoreFail(String reason);
     }
 
     interface Presenter extends BasePresenter {

@@ -83,9 +83,9 @@ public class BillSerialPresenter extends RecyclePresenter<BillSerialContract.Vie
                         // Results and errors reach the view only while mvpView is set.
                         if (mvpView!=null){
                             if (NetworkUtils.isHasNetwork()){
-                                mvpView.onFail("请求异常" + e.getMessage());
+                                fail(pageNum, "请求异常" + e.getMessage());
                             }else {
-                                mvpView.onFail("网络异常，请检查网络设置！");
+                                fail(pageNum, "网络异常，请检查网络设置！");
                             }
                         }
                     }
@@ -101,24 +101,45 @@ public class BillSerialPresenter extends RecyclePresenter<BillSerialContract.Vie
     }
 
     private void parseData(String response,int pageNum) {
-        BillData billBean = new Gson().fromJson(response, BillData.class);
-        // Any code other than 1 counts as an error, and the server's message is passed to onFail.
-        if (billBean.getCode()!= 1) {//数据错误
-            mvpView.onFail(billBean.getMessage());
-        } else {
-            // Page one replaces the list and totals. Higher pages are appended through
-            // loadmoreFinish.
-            if (pageNum==1) {
-                mvpView.onSuccess(billBean.getObj(), billBean.getList(),billBean.isHasNext());
-            }else {
-                mvpView.loadmoreFinish(billBean.getList(),billBean.isHasNext());
+        try {
+            BillData billBean = new Gson().fromJson(response, BillData.class);
+            // Any code other than 1 counts as an error, and the server's message is passed to fail.
+            if (billBean.getCode()!= 1) {//数据错误
+                fail(pageNum, billBean.getMessage());
+            } else {
+                // Page one replaces the list and totals. Higher pages are appended through
+                // loadmoreFinish.
+                if (pageNum==1) {
+                    mvpView.onSuccess(billBean.getObj(), billBean.getList(),billBean.isHasNext());
+                }else {
+                    mvpView.loadmoreFinish(billBean.getList(),billBean.isHasNext());
+                }
             }
+        } catch (Exception e) {
+            // An empty body or one that is not JSON.
+            fail(pageNum, "数据解析异常");
+        }
+    }
+
+    /**
+     * Page one's failure goes to onFail. A later page's goes to loadmoreFail, and the counter steps
+     * back (unless a start has moved it since), so the next loadmore asks for that page again.
+     */
+    private void fail(int pageNum, String reason) {
+        if (pageNum == 1) {
+            mvpView.onFail(reason);
+        } else {
+            if (this.pageNum == pageNum) {
+                this.pageNum--;
+            }
+            mvpView.loadmoreFail(reason);
         }
     }
 
 
     @Override
     public void loadmore() {
+        // The page is advanced before the request; fail steps it back if the request fails.
         pageNum++;
         http(pageNum, mOrderStartTime, mOrderEndTime, mPayType,mIsPayType, mStoreSonId, mStoreId);
     }

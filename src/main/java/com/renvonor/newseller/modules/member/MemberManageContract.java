@@ -24,6 +24,9 @@ public interface MemberManageContract {
 
         void onLoadMoreFinish(List<Member> members, boolean isHasMore);
 
+        /** A later page failed; the list shown stays. */
+        void onLoadMoreFail(String reason);
+
         void onFail(String reason);
     }
 

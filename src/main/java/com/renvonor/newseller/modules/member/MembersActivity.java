@@ -161,6 +161,12 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
     }
 
     @Override
+    public void onLoadMoreFail(String reason) {
+        Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
+        membersAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onLoadMoreFinish(List<Member> members, boolean isHasMore) {
         if (members != null && members.size() > 0) {
             membersAdapter.addData(members);

@@ -71,9 +71,9 @@ public class MembersPresenter extends RecyclePresenter<MemberManageContract.MemV
 					// Tells a lost connection apart from other request errors so the user gets the
 					// matching message.
 					if (NetworkUtils.isHasNetwork()) {
-						mvpView.onFail("请求异常");
+						fail(pageNum, "请求异常");
 					} else {
-						mvpView.onFail("网络异常，请检查网络设置！");
+						fail(pageNum, "网络异常，请检查网络设置！");
 					}
 
 				}
@@ -92,7 +92,7 @@ public class MembersPresenter extends RecyclePresenter<MemberManageContract.MemV
 		try {
 			// A flag of 0 means the server refused the request, and its reason is shown as is.
 			if (response.getFlag() == 0) {
-				mvpView.onFail(response.getReason());
+				fail(pageNum, response.getReason());
 			} else {
 				JSONObject jsonObject = (JSONObject) JSON.toJSON(response.getData());
 				JSONArray array = jsonObject.getJSONArray("list");
@@ -109,15 +109,30 @@ public class MembersPresenter extends RecyclePresenter<MemberManageContract.MemV
 		} catch (Exception e) {
 			// Any exception while reading the data, such as missing data or a missing list, is
 			// reported as a parse failure.
-			mvpView.onFail("数据解析异常");
+			fail(pageNum, "数据解析异常");
 		}
 
+	}
+
+	/**
+	 * Page 1's failure goes to onFail. A later page's goes to onLoadMoreFail, and the counter steps
+	 * back (unless a start has moved it since), so the next loadmore asks for that page again.
+	 */
+	private void fail(int pageNum, String reason) {
+		if (pageNum == 1) {
+			mvpView.onFail(reason);
+		} else {
+			if (this.pageNum == pageNum) {
+				this.pageNum--;
+			}
+			mvpView.onLoadMoreFail(reason);
+		}
 	}
 
 	@Override
 	public void loadmore() {
 		// The page is advanced before the request. For example, after start has loaded page 1, the
-		// first loadmore asks for page 2.
+		// first loadmore asks for page 2. fail steps it back if the request fails.
 		pageNum++;
 		http(mIsOrderTime,mIsOrderMoney,mIsTimeAsc,mIsMoneyAsc,pageNum);
 	}

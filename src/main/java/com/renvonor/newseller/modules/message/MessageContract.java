@@ -18,6 +18,11 @@ public interface MessageContract {
 
         void onLoadFinish(List<MsgItem.MsgBean> list, boolean isHasMore);
 
+        /**
+         * A later page failed; the list shown stays.
+         */
+        void onLoadFail(String reason);
+
         void onFail(String reason);
 
     }

@@ -236,6 +236,12 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
         }
     }
 
+    @Override
+    public void onLoadFail(String reason) {
+        Toast.makeText(getContext(), reason, Toast.LENGTH_SHORT).show();
+        messageAdapter.loadMoreFail();
+    }
+
     /**
      * 转换成Sectioned实体
      */

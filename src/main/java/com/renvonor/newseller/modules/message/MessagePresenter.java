@@ -49,9 +49,9 @@ public class MessagePresenter extends RecyclePresenter<MessageContract.View> imp
                         Log.d("Home", "msg----" + e.getMessage());
                         if (mvpView != null) {
                             if (NetworkUtils.isHasNetwork()) {
-                                mvpView.onFail("请求异常" + e.getMessage());
+                                fail(pageNum, "请求异常" + e.getMessage());
                             } else {
-                                mvpView.onFail("网络异常，请检查网络设置！");
+                                fail(pageNum, "网络异常，请检查网络设置！");
                             }
                         }
                     }
@@ -67,17 +67,37 @@ public class MessagePresenter extends RecyclePresenter<MessageContract.View> imp
     }
 
     private void parseData(String baseResponse, int pageNum) {
-        Gson gson = new Gson();
-        MsgItem msgItem = gson.fromJson(baseResponse, MsgItem.class);
+        try {
+            Gson gson = new Gson();
+            MsgItem msgItem = gson.fromJson(baseResponse, MsgItem.class);
 
-        if (msgItem.getCode() != 1) {
-            mvpView.onFail(msgItem.getMessage());
-        } else {
-            if (pageNum == 1) {
-                mvpView.onSuccess(msgItem.getList(), msgItem.isHasNext());
+            if (msgItem.getCode() != 1) {
+                fail(pageNum, msgItem.getMessage());
             } else {
-                mvpView.onLoadFinish(msgItem.getList(), msgItem.isHasNext());
+                if (pageNum == 1) {
+                    mvpView.onSuccess(msgItem.getList(), msgItem.isHasNext());
+                } else {
+                    mvpView.onLoadFinish(msgItem.getList(), msgItem.isHasNext());
+                }
             }
+        } catch (Exception e) {
+            // An empty body or one that is not JSON.
+            fail(pageNum, "数据解析异常");
+        }
+    }
+
+    /**
+     * Page one's failure goes to onFail. A later page's goes to onLoadFail, and the counter steps
+     * back (unless a start has moved it since), so the next loadMore asks for that page again.
+     */
+    private void fail(int pageNum, String reason) {
+        if (pageNum == 1) {
+            mvpView.onFail(reason);
+        } else {
+            if (this.pageNum == pageNum) {
+                this.pageNum--;
+            }
+            mvpView.onLoadFail(reason);
         }
     }
 
