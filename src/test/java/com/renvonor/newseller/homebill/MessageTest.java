@@ -22,6 +22,7 @@ import com.renvonor.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -93,6 +94,15 @@ public class MessageTest extends Ui {
         menu.performIdentifierAction(R.id.msg_delete_id, 0);
         assertEquals(shown - 1, sections(notices).size());
         assertEquals(5, sections(receipts).size());
+    }
+
+    @Test
+    public void tabsKeepTheirTypeWhenTheScreenIsRecreated() {
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("type", "1")).setup();
+        screen.recreate();
+        RecyclerView receipts = list(screen.get(), 1);
+        Wait.until(() -> sections(receipts).size() == 5);
     }
 
     @Test

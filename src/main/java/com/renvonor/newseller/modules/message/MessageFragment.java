@@ -61,6 +61,10 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
 
     public MessageFragment(int type) {
         this.mType = type;
+        // Kept in the arguments too, so a fragment the system recreates keeps its type.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
     public static MessageFragment newInstance() {
         return new MessageFragment();
@@ -70,6 +74,9 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = (AppCompatActivity) context;
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+        }
     }
 
     @Override
@@ -89,6 +96,7 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
 
     private void initData() {
         mSwipeRefreshLayout.setRefreshing(true);
+        mLastDate = "";
         presenter.start(mType);
     }
 
