@@ -148,6 +148,7 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
         if (members != null && members.size() > 0) {
             membersAdapter.setNewData(members);
         } else {
+            membersAdapter.setNewData(null);
             membersAdapter.setEmptyView(getEmptyView());
         }
         membersAdapter.setEnableLoadMore(isHasMore);
