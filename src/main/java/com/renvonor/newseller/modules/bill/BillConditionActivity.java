@@ -161,13 +161,18 @@ public class BillConditionActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.d("Bill", "店铺列表--" + response);
-                        ConditionListData data = new Gson().fromJson(response, ConditionListData.class);
-                        int black = data.getCode();
-                        if (black != 1) {
-                            Toast.makeText(BillConditionActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
-                        } else {
-                            List<ConditionListData.CashierBean> list = data.getList();
-                            mConditionAdapter1.setNewData(list);
+                        try {
+                            ConditionListData data = new Gson().fromJson(response, ConditionListData.class);
+                            int black = data.getCode();
+                            if (black != 1) {
+                                Toast.makeText(BillConditionActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                List<ConditionListData.CashierBean> list = data.getList();
+                                mConditionAdapter1.setNewData(list);
+                            }
+                        } catch (Exception e) {
+                            // An empty body or one that is not JSON.
+                            Toast.makeText(BillConditionActivity.this, "数据解析异常", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -205,13 +210,18 @@ public class BillConditionActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.d("Bill", "收银员列表--" + response);
-                        ConditionListData data = new Gson().fromJson(response, ConditionListData.class);
-                        int black = data.getCode();
-                        if (black == 0) {
-                            Toast.makeText(BillConditionActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
-                        } else {
-                            List<ConditionListData.CashierBean> list = data.getList();
-                            mConditionAdapter2.setNewData(list);
+                        try {
+                            ConditionListData data = new Gson().fromJson(response, ConditionListData.class);
+                            int black = data.getCode();
+                            if (black == 0) {
+                                Toast.makeText(BillConditionActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                List<ConditionListData.CashierBean> list = data.getList();
+                                mConditionAdapter2.setNewData(list);
+                            }
+                        } catch (Exception e) {
+                            // An empty body or one that is not JSON.
+                            Toast.makeText(BillConditionActivity.this, "数据解析异常", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

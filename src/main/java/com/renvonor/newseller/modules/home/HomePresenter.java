@@ -49,14 +49,18 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
     }
 
     private void parseData(String baseResponse) {
-        Gson gson = new Gson();
-        BaseBean s = gson.fromJson(baseResponse, BaseBean.class);
-        if (s.getCode() != 1) {
-            mvpView.onFail(s.getMessage());
-        } else {
-            if (s.getObj() != null) {
-                mvpView.onNoticeSuccess(s.getObj().toString());
+        try {
+            Gson gson = new Gson();
+            BaseBean s = gson.fromJson(baseResponse, BaseBean.class);
+            if (s.getCode() != 1) {
+                mvpView.onFail(s.getMessage());
+            } else {
+                if (s.getObj() != null) {
+                    mvpView.onNoticeSuccess(s.getObj().toString());
+                }
             }
+        } catch (Exception e) {
+            mvpView.onFail("数据解析异常");
         }
     }
 
@@ -79,12 +83,16 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
     }
 
     private void parseGl(String baseResponse) {
-        Gson gson = new Gson();
-        GlData s = gson.fromJson(baseResponse, GlData.class);
-        if (s.getCode() != 1) {
-            mvpView.onFail(s.getMessage());
-        } else {
-            mvpView.onGlSuccess(s.getList());
+        try {
+            Gson gson = new Gson();
+            GlData s = gson.fromJson(baseResponse, GlData.class);
+            if (s.getCode() != 1) {
+                mvpView.onFail(s.getMessage());
+            } else {
+                mvpView.onGlSuccess(s.getList());
+            }
+        } catch (Exception e) {
+            mvpView.onFail("数据解析异常");
         }
     }
 
@@ -121,14 +129,18 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
     }
 
     private void parseCountData(String baseResponse) {
-        Gson g = new Gson();
-        HomeData h = g.fromJson(baseResponse, HomeData.class);
-        if (h.getCode() == 0) {
-            mvpView.onFail(h.getMessage());
-        } else {
-            if (h.getObj() != null) {
-                mvpView.onDataSuccess(h.getObj());
+        try {
+            Gson g = new Gson();
+            HomeData h = g.fromJson(baseResponse, HomeData.class);
+            if (h.getCode() == 0) {
+                mvpView.onFail(h.getMessage());
+            } else {
+                if (h.getObj() != null) {
+                    mvpView.onDataSuccess(h.getObj());
+                }
             }
+        } catch (Exception e) {
+            mvpView.onFail("数据解析异常");
         }
     }
 
@@ -148,7 +160,7 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
 
             @Override
             public void onResponse(BaseResponse baseResponse, int id) {
-                Log.d(MainActivity.TAG, "homeAds---" + baseResponse.toString());
+                Log.d(MainActivity.TAG, "homeAds---" + baseResponse);
                 if (mvpView != null) {
                     parseAd(baseResponse);
                 }
