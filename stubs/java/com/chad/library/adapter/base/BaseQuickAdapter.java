@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds mData to rows of one layout through convert, with an optional header row, footer row,
  * empty view (shown instead of everything while the data is empty) and a load-more row that asks
- * its listener for the next page when it is bound.
+ * its listener for the next page when it is bound (after a failed page, when it is tapped).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -248,7 +248,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
-    /** The page failed: the load-more row says so, and a tap on it asks for the page again. */
+    /** The page failed: the load-more row says so and asks again when it is tapped. */
     public void loadMoreFail() {
         if (getLoadMoreViewCount() == 0) {
             return;
