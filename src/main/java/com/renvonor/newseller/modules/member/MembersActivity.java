@@ -148,6 +148,7 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
         if (members != null && members.size() > 0) {
             membersAdapter.setNewData(members);
         } else {
+            membersAdapter.setNewData(null);
             membersAdapter.setEmptyView(getEmptyView());
         }
         membersAdapter.setEnableLoadMore(isHasMore);
@@ -158,6 +159,12 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
         TextView textView = (TextView) emptyView.findViewById(R.id.empty_tip);
         textView.setText("暂时没有数据");
         return emptyView;
+    }
+
+    @Override
+    public void onLoadMoreFail(String reason) {
+        Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
+        membersAdapter.loadMoreFail();
     }
 
     @Override
