@@ -69,6 +69,11 @@ final class CoreRoutes {
             if (account == null || (type != 0 && account.get("type").getAsInt() != type)) {
                 return reply(0, "账号不存在", null);
             }
+            JsonObject kept = server.state.getAsJsonObject("core_sms_codes").getAsJsonObject(mobile);
+            if (kept == null || System.currentTimeMillis() - kept.get("time").getAsLong() >= CODE_MILLIS
+                    || !str(kept, "code").equals(req.param("code"))) {
+                return reply(0, "验证码错误或已过期", null);
+            }
             String password = req.param("password");
             if (password == null || password.isEmpty() || !password.equals(req.param("surePsd"))) {
                 return reply(0, "两次密码不一致", null);

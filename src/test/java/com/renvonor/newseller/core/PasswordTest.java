@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
@@ -63,6 +64,22 @@ public class PasswordTest extends Ui {
         assertEquals(MD5Util.MD5("654321"), item(server, "accounts", 2).get("password").getAsString());
         login("123456", false);
         login("654321", true);
+    }
+
+    @Test
+    public void theServerRefusesAnExpiredCode() {
+        Intent intent = new Intent().putExtra(ForgotPwdActivity.PHONE_TAG, PHONE);
+        ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class, intent).setup().get();
+        click(forgot.findViewById(R.id.forgot_getcode_bt));
+        Wait.until(() -> text(forgot, R.id.forgot_sendcode_note).startsWith("获取验证码("));
+        JsonObject kept = server.state.getAsJsonObject("core_sms_codes").getAsJsonObject(PHONE);
+        kept.addProperty("time", System.currentTimeMillis() - 10 * 60 * 1000);
+        type(forgot, R.id.forgot_code_et, kept.get("code").getAsString());
+        type(forgot, R.id.forgot_pwd_et, "654321");
+        type(forgot, R.id.forgot_pwd_con, "654321");
+        click(forgot.findViewById(R.id.forgot_btn));
+        waitToast("验证码错误或已过期");
+        assertEquals(MD5Util.MD5("123456"), item(server, "accounts", 2).get("password").getAsString());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class ForgotPwdPresenter extends RecyclePresenter<ForgotPwdContract.View>
                     .addParams("password", MD5Util.MD5(newPass))
                     .addParams("surePsd", MD5Util.MD5(newPass))
                     .addParams("type", "" + StoreInfoUtils.getStoreType())
+                    .addParams("code", smCode)
                     .build()
                     .execute(new BaseCallback2() {
                         @Override
