@@ -36,7 +36,7 @@ public class DateUtils {
     }
 
     /**
-     * Parses yyyy-MM-dd as local midnight in milliseconds; null input returns 0.
+     * Parses yyyy-MM-dd as local midnight in milliseconds; null or unparsable input returns 0.
      */
     public static long toDate(String time) {
         if (time == null) {
@@ -48,6 +48,7 @@ public class DateUtils {
             date = simpleDateFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         long timeStamp = date.getTime();
         return timeStamp;

@@ -18,6 +18,7 @@ import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.customview.DatePickDialog;
 import com.renvonor.newseller.http.BaseCallback2;
 import com.renvonor.newseller.http.model.BaseResponse2;
+import com.renvonor.newseller.utils.DateUtils;
 import com.renvonor.newseller.utils.PicUtils;
 import com.renvonor.newseller.utils.SpUtils;
 import com.renvonor.newseller.wheel.widget.WheelView;
@@ -78,6 +79,12 @@ public class SharedTest extends Ui {
         assertEquals(2, month.getCurrentItem());
         dialog.findViewById(R.id.bt_sure).performClick();
         assertEquals("2016-03-01", picked[0]);
+    }
+
+    /** A date that is not in year-month-day form reads as 0, as null does. */
+    @Test
+    public void toDateOfAnotherFormIsZero() {
+        assertEquals(0, DateUtils.toDate("2024/05/01"));
     }
 
     /** The chooser starts the gallery with request code 2 and the camera with 3 into cameraPath. */
