@@ -122,11 +122,11 @@ public class AuditingActivity extends AppCompatActivity {
         //相册
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             Uri selectedImage = data.getData();
-            Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
+            Cursor cursor = getContentResolver().query(selectedImage, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 
             if (cursor != null) {
-                cursor.moveToFirst();
-                String imagePath = cursor.getString(1);//图片文件路径
+                String imagePath = cursor.moveToFirst() ? cursor.getString(0) : null;//图片文件路径
+                cursor.close();
 
                 if (imagePath != null) {
                     BitmapFactory.Options opts = new BitmapFactory.Options();

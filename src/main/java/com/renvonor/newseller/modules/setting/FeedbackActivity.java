@@ -180,10 +180,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
 
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
-            Cursor query = getContentResolver().query(uri, null, null, null, null);
+            Cursor query = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
             if (query != null) {
-                query.moveToFirst();
-                String path = query.getString(1);
+                String path = query.moveToFirst() ? query.getString(0) : null;
+                query.close();
                 if (path != null) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 2;//压缩图片大小

@@ -1120,10 +1120,9 @@ public class JrzcServiceActivity extends BaseActivity {
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             //相册
             Uri uri = data.getData();
-            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                String path = cursor.getString(1);
+                String path = cursor.moveToFirst() ? cursor.getString(0) : null;
                 if (path != null) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = PicUtils.sampleSize;//图片的长宽都是原来的1/sampleSize
