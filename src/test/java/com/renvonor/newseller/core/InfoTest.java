@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
@@ -16,6 +17,8 @@ import com.renvonor.newseller.modules.login.ForgotPwdActivity;
 import com.renvonor.newseller.modules.mine.AccountInfoActivity;
 import com.renvonor.newseller.modules.mine.AgreementAndTermActivity;
 import com.renvonor.newseller.modules.mine.SignActivity;
+
+import com.renvonor.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +57,27 @@ public class InfoTest extends Ui {
         assertEquals(View.INVISIBLE, first.findViewById(R.id.tv_item_account_value).getVisibility());
         assertNotNull(((ImageView) first.findViewById(R.id.iv_item_account)).getDrawable());
         assertEquals("好运来一号店", row(list, 1, R.id.tv_item_account_value));
+    }
+
+    @Test
+    public void shopValuesStayShownWhenThePictureRowIsReused() {
+        loginAs(server, 2);
+        server.on("/appShops/getAppShopsLoginInfo", req -> {
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < 30; i++) {
+                rows.add(StubServer.json("key", "项" + i, "value", "值" + i));
+            }
+            return StubServer.json("code", 1, "message", "查询成功", "list", rows);
+        });
+        AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        RecyclerView list = info.findViewById(R.id.account_recyclerview);
+        Wait.until(() -> list.getChildCount() > 0);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 100);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.tv_item_account_value).getVisibility());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renvonor.newseller.modules.mine;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +38,9 @@ public class AccountAdapter extends BaseQuickAdapter<KeyValueBean.ListBean, Base
             }
         }else{
             helper.setText(R.id.tv_item_account_key, item.getKey())
-                    .setText(R.id.tv_item_account_value, item.getValue());
+                    .setText(R.id.tv_item_account_value, item.getValue())
+                    .setVisible(R.id.tv_item_account_value, true);
+            helper.getView(R.id.iv_item_account).setVisibility(View.GONE);
         }
 
         if(helper.getLayoutPosition() != mSize - 1){
