@@ -300,8 +300,8 @@ public class DatePickDialogYmdhm extends Dialog implements
 		//全部时间
 		boolean isAll = false;
 		
-		if(dIndex == 0){
-			// 选中第一项时视为全部时间
+		if("全部".equals(day)){
+			// 选中“全部”项时视为全部时间(本对话框的日列表从01起,没有此项)
 			isAll = true;
 		}
 		

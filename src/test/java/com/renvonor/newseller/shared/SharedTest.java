@@ -16,6 +16,7 @@ import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.customview.DatePickDialog;
+import com.renvonor.newseller.customview.DatePickDialogYmdhm;
 import com.renvonor.newseller.http.BaseCallback2;
 import com.renvonor.newseller.http.model.BaseResponse2;
 import com.renvonor.newseller.utils.DateUtils;
@@ -79,6 +80,22 @@ public class SharedTest extends Ui {
         assertEquals(2, month.getCurrentItem());
         dialog.findViewById(R.id.bt_sure).performClick();
         assertEquals("2016-03-01", picked[0]);
+    }
+
+    /** The date-and-time dialog has no "all" day, so its first day is just day 01. */
+    @Test
+    public void firstDayOfTheDateTimeDialogIsNotAll() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DatePickDialogYmdhm dialog = new DatePickDialogYmdhm(activity, 0, 0, 0, 0, 0);
+        final Object[] picked = new Object[2];
+        dialog.setDatePickerSelect((y, m, d, h, mi, all, yp, mp, dp, hp, mip) -> {
+            picked[0] = d;
+            picked[1] = all;
+        });
+        dialog.show();
+        dialog.findViewById(R.id.bt_sure).performClick();
+        assertEquals("01", picked[0]);
+        assertEquals(false, picked[1]);
     }
 
     /** A date that is not in year-month-day form reads as 0, as null does. */
