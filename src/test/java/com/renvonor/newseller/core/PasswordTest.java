@@ -87,7 +87,7 @@ public class PasswordTest extends Ui {
         SubmitAccountActivity submit = Robolectric.buildActivity(SubmitAccountActivity.class).setup().get();
         type(submit, R.id.submit_account_et, "13900000000");
         click(submit.findViewById(R.id.submit_account_bt));
-        waitToast("请求异常");
+        waitToast("账号不存在");
         assertEquals(null, shadowOf(submit).getNextStartedActivity());
     }
 

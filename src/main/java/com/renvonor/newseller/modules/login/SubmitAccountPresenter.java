@@ -43,7 +43,7 @@ public class SubmitAccountPresenter extends RecyclePresenter<ForgotPwdContract.S
                     @Override
                     public void onResponse(BaseResponse2 baseResponse, int id) {
                         if (mvpView != null) {
-                            if (baseResponse != null && baseResponse.getObj() != null) {
+                            if (baseResponse != null && (baseResponse.getObj() != null || baseResponse.getCode() != 1)) {
                                 if (baseResponse.getCode() != 1) {
                                     mvpView.onFail(baseResponse.getMessage());
                                 } else {
