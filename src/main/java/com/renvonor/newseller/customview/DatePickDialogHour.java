@@ -10,12 +10,12 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.renvonor.newseller.R;
-import com.renvonor.newseller.utils.DateUtils;
 import com.renvonor.newseller.wheel.widget.OnWheelChangedListener;
 import com.renvonor.newseller.wheel.widget.WheelView;
 import com.renvonor.newseller.wheel.widget.adapters.ArrayWheelAdapter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -91,7 +91,7 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
             dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
             dayWheel.setCurrentItem(stateDay);
         } else {
-            int curDay = DateUtils.getDay();
+            int curDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             days = genDay();
             dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
             dayWheel.setCurrentItem(curDay);
