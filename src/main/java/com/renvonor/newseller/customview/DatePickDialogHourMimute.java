@@ -16,6 +16,7 @@ import com.renvonor.newseller.wheel.widget.WheelView;
 import com.renvonor.newseller.wheel.widget.adapters.ArrayWheelAdapter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -115,13 +116,13 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
         } else {
             int curYear = DateUtils.getYear();
             int curMonth = DateUtils.getMonth();
-            int curDay = DateUtils.getDay();
+            Calendar now = Calendar.getInstance();
             days = genDay(curYear, curMonth);
             dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
-            // Starting positions come from the calendar month and day, e.g. March 15 starts at
-            // hour index 2 ("02") and minute index 15.
-            monthWheel.setCurrentItem(curMonth - 1);
-            dayWheel.setCurrentItem(curDay);
+            // Starting positions are the current hour and minute, e.g. 09:30 starts at hour
+            // index 9 ("09") and minute index 30.
+            monthWheel.setCurrentItem(now.get(Calendar.HOUR_OF_DAY));
+            dayWheel.setCurrentItem(now.get(Calendar.MINUTE));
         }
 
     }
