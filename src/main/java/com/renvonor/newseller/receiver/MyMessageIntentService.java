@@ -34,11 +34,10 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
         Log.i(TAG, "IntentService-收到一条推送通知 ： " + title + ", summary:" + summary);
         mContext = context;
         if (extraMap != null) {
-            // 只处理第一条扩展字段
+            // 逐条处理扩展字段
             Iterator<Map.Entry<String, String>> iterator = extraMap.entrySet().iterator();
-            // Map iteration order decides which entry is first, so msgType is missed whenever
-            // another extra comes before it.
-            if (iterator.hasNext()) {
+            // Every extra is scanned, so msgType is found wherever it sits in the map.
+            while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
                 Log.d(TAG, "处理推送通知" + " : Key=" + entry.getKey() + " , Value=" + entry.getValue());
                 if (entry.getKey().equals("msgType")) {

@@ -35,7 +35,7 @@ public class MyMessageReceiver extends MessageReceiver {
         mContext = context;
 
         if (extraMap != null) {
-            // Every extra is scanned here, unlike MyMessageIntentService, so msgType is found
+            // Every extra is scanned here, as in MyMessageIntentService, so msgType is found
             // wherever it sits in the map.
             for (Map.Entry<String, String> entry : extraMap.entrySet()) {
                 Log.d(TAG, "处理推送通知" + " : Key=" + entry.getKey() + " , Value=" + entry.getValue());
