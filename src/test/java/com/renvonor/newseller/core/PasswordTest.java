@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
@@ -66,11 +67,27 @@ public class PasswordTest extends Ui {
     }
 
     @Test
+    public void theServerRefusesAnExpiredCode() {
+        Intent intent = new Intent().putExtra(ForgotPwdActivity.PHONE_TAG, PHONE);
+        ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class, intent).setup().get();
+        click(forgot.findViewById(R.id.forgot_getcode_bt));
+        Wait.until(() -> text(forgot, R.id.forgot_sendcode_note).startsWith("获取验证码("));
+        JsonObject kept = server.state.getAsJsonObject("core_sms_codes").getAsJsonObject(PHONE);
+        kept.addProperty("time", System.currentTimeMillis() - 10 * 60 * 1000);
+        type(forgot, R.id.forgot_code_et, kept.get("code").getAsString());
+        type(forgot, R.id.forgot_pwd_et, "654321");
+        type(forgot, R.id.forgot_pwd_con, "654321");
+        click(forgot.findViewById(R.id.forgot_btn));
+        waitToast("验证码错误或已过期");
+        assertEquals(MD5Util.MD5("123456"), item(server, "accounts", 2).get("password").getAsString());
+    }
+
+    @Test
     public void unknownAccountIsRefused() {
         SubmitAccountActivity submit = Robolectric.buildActivity(SubmitAccountActivity.class).setup().get();
         type(submit, R.id.submit_account_et, "13900000000");
         click(submit.findViewById(R.id.submit_account_bt));
-        waitToast("请求异常");
+        waitToast("账号不存在");
         assertEquals(null, shadowOf(submit).getNextStartedActivity());
     }
 
