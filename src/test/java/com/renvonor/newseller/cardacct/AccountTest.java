@@ -147,6 +147,19 @@ public class AccountTest extends Ui {
     }
 
     @Test
+    public void settlementDayWithoutEntriesShowsItsAmounts() {
+        item(server, "acct_settlements", 1).remove("dataList");
+        Intent day = new Intent().putExtra("id", "1").putExtra("time", "2026-11-01");
+        MobilePayActivity detail = Robolectric.buildActivity(MobilePayActivity.class, day).setup().get();
+        View d = detail.getWindow().getDecorView();
+        Wait.until(() -> "￥1001.00".equals(text(d, R.id.tv_mobile_pay_money)));
+        assertEquals(0, rows(detail.findViewById(R.id.recyclerview_mobile_pay)));
+        server.on("/appShops/settlement/details", req -> "{\"status\":\"success\"}");
+        Robolectric.buildActivity(MobilePayActivity.class, day).setup();
+        waitToast("获取失败");
+    }
+
+    @Test
     public void bankCardShowsBankHolderAndMaskedNumber() {
         BankCardActivity bank = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         View b = bank.getWindow().getDecorView();

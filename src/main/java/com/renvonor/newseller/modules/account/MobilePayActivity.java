@@ -205,24 +205,24 @@ public class MobilePayActivity extends AppCompatActivity {
     }
 
     /**
-     * Any status other than "success" shows a toast and leaves the previous list and header
-     * untouched.
+     * Any status other than "success", or a reply without its data block, shows a toast and
+     * leaves the previous list and header untouched.
      */
     private void parseData(String baseResponse) {
         Gson gson = new Gson();
         AccountDetailData accountDetailData = gson.fromJson(baseResponse, AccountDetailData.class);
-        if (!accountDetailData.getStatus().equals("success")) {
+        if (!accountDetailData.getStatus().equals("success") || accountDetailData.getData() == null) {
             Toast.makeText(this, "获取失败", Toast.LENGTH_SHORT).show();
             return;
         }
         // A new adapter is built on each successful load, with a freshly inflated header and
         // footer. Refreshing therefore replaces them instead of stacking them. The item count is
-        // passed to its constructor.
-        mAccountDetailAdapter = new AccountDetailAdapter(accountDetailData.getData().getDataList().size());
+        // passed to its constructor; a day without entries may come without a list.
+        List<AccountDetailData.DataBean.DataListBean> list = accountDetailData.getData().getDataList();
+        mAccountDetailAdapter = new AccountDetailAdapter(list == null ? 0 : list.size());
         mAccountDetailAdapter.addHeaderView(getHeaderView());
         mAccountDetailAdapter.addFooterView(getFooterView());
         mRecyclerviewMobilePay.setAdapter(mAccountDetailAdapter);
-        List<AccountDetailData.DataBean.DataListBean> list = accountDetailData.getData().getDataList();
         mAccountDetailAdapter.setNewData(list);
         // Stored before the header is filled, so the footer gets the store id even when the amount
         // summary is absent.
