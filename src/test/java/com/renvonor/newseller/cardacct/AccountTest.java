@@ -66,6 +66,10 @@ public class AccountTest extends Ui {
         click(w.findViewById(R.id.withdraw_header_btn));
         assertEquals("提现金额不能少于1元", dialogText(R.id.dialog_withdraw_content));
         ShadowDialog.getLatestDialog().dismiss();
+        amount.setText(".");
+        click(w.findViewById(R.id.withdraw_header_btn));
+        assertEquals("提现金额不能少于1元", dialogText(R.id.dialog_withdraw_content));
+        ShadowDialog.getLatestDialog().dismiss();
 
         amount.setText("20");
         click(w.findViewById(R.id.withdraw_header_btn));

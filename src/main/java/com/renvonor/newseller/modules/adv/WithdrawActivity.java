@@ -137,9 +137,15 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
     };
     private void onConfirm() {
         String money = mEtHeaderMoney.getText().toString();
-        // Empty input or an amount below 1 shows the minimum-amount dialog. For example, "0.5" is
-        // rejected and "1" is submitted.
-        if(TextUtils.isEmpty(money) || Double.parseDouble(money) < 1){
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            // a lone "." or other text that is no number counts as no amount
+        }
+        // Empty input, no number or an amount below 1 shows the minimum-amount dialog. For example,
+        // "0.5" is rejected and "1" is submitted.
+        if(TextUtils.isEmpty(money) || amount < 1){
             showDialog();
         }else{
             // The progress dialog is closed by onWithdrawSuccess or onFail.
