@@ -133,6 +133,9 @@ public class CardRedeemTest extends Ui {
 
         AddCardInfoActivity discount = Robolectric.buildActivity(AddCardInfoActivity.class,
                 new Intent().putExtra("couponCfg", 2)).setup().get();
+        CardTest.fill(discount, "会员8折", "8", "", "40", "1", "会员专享");
+        click(discount.findViewById(R.id.rl_add_card_submit));
+        waitToast("请把信息填写完整！");
         CardTest.fill(discount, "会员8折", "8", "20", "40", "1", "会员专享");
         click(discount.findViewById(R.id.rl_add_card_submit));
         Wait.until(() -> server.list("card_coupons").size() == 6);

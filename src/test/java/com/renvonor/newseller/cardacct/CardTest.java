@@ -120,6 +120,9 @@ public class CardTest extends Ui {
         AddCardInfoActivity form = Robolectric.buildActivity(AddCardInfoActivity.class, toForm).setup().get();
         View root = form.getWindow().getDecorView();
         assertEquals("新增代金券", text(root, R.id.tv_toolbar_title));
+        fill(form, "周末满100减10元", "10", "", "50", "2", "周末可用");
+        click(form.findViewById(R.id.rl_add_card_submit));
+        waitToast("请把信息填写完整！");
         fill(form, "周末满100减10元", "10", "100", "50", "2", "周末可用");
         click(form.findViewById(R.id.rl_add_card_submit));
         Wait.until(() -> server.list("card_coupons").size() == 5);

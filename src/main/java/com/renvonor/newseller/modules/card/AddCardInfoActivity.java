@@ -300,12 +300,20 @@ public class AddCardInfoActivity extends BaseRemoveActivity<AddCardContract.DjqV
             case 1:
                 String money = mEtAddCardMoney.getText().toString();
                 String limitMoney = mEtLimitMoney.getText().toString();
+                if (TextUtils.isEmpty(money) || TextUtils.isEmpty(limitMoney)) {
+                    toTtoast();
+                    return;
+                }
                 mCardBean.amount2 = money;
                 mCardBean.useOverAmount = Double.parseDouble(limitMoney);
                 break;
             case 2:
                 String mDiscount = mEtAddCardMoney.getText().toString();
                 String mUseOverAmount = mEtLimitMoney.getText().toString();
+                if (TextUtils.isEmpty(mDiscount) || TextUtils.isEmpty(mUseOverAmount)) {
+                    toTtoast();
+                    return;
+                }
                 mCardBean.discount = mDiscount;
                 mCardBean.useOverAmount = Double.parseDouble(mUseOverAmount);
 
