@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.Ui;
 import com.renvonor.newseller.Wait;
@@ -28,7 +29,10 @@ import com.renvonor.newseller.modules.card.model.CardRackData;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Issue 6 job 5 and issue 12: delivery list and its undo, the delivery record, delivering coupons to stores. */
 public class CardDeliveryTest extends Ui {
@@ -82,6 +86,18 @@ public class CardDeliveryTest extends Ui {
         waitToast("投放成功");
         assertEquals("GZH", item(server, "card_deliveries", 3).get("cfg").getAsString());
         assertEquals(4, item(server, "card_deliveries", 3).get("cardId").getAsInt());
+    }
+
+    @Test
+    public void aCardChosenAfterTheScreenWasRecreatedShowsInItsRow() {
+        ActivityController<PutonBusActivity> bus = Robolectric.buildActivity(PutonBusActivity.class).setup();
+        click(bus.get().findViewById(R.id.puton_rl2));
+        bus.recreate();
+        CardRackData.CardBean bean = new Gson().fromJson("{\"id\":4,\"name\":\"进店饮品券\",\"couponCfg\":\"LPQ\"}",
+                CardRackData.CardBean.class);
+        ReflectionHelpers.callInstanceMethod(bus.get(), "onActivityResult", ClassParameter.from(int.class, 5),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent().putExtra("bean", bean)));
+        assertEquals("进店饮品券", text(bus.get().getWindow().getDecorView(), R.id.tv_puton_bus2));
     }
 
     @Test

@@ -66,8 +66,19 @@ public class PutonBusActivity extends BaseRemoveActivity {
         setContentView(R.layout.activity_puton_bus);
         getWindow().setBackgroundDrawable(null);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            // The chooser's answer may reach a screen recreated while it was open.
+            mRank = savedInstanceState.getInt("rank");
+            mTextView = mRank == 1 ? mTvPutonBus1 : mRank == 2 ? mTvPutonBus2 : mTvPutonBus3;
+        }
         initToolbar();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("rank", mRank);
     }
 
     private void initData() {
