@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -22,9 +23,12 @@ import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.card.AddCardInfoActivity;
 import com.renvonor.newseller.modules.card.CardActivity;
 import com.renvonor.newseller.modules.card.CardDetailActivity;
+import com.renvonor.newseller.modules.card.CardRackPresenter;
 import com.renvonor.newseller.modules.card.CreateCardActivity;
+import com.renvonor.newseller.modules.card.FragmentCreate;
 import com.renvonor.newseller.modules.card.PutonRecordActivity;
 import com.renvonor.newseller.utils.DateUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +110,28 @@ public class CardTest extends Ui {
         shadowOf(hub).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertEquals(11, rows(rv));
         assertNull(item(server, "card_coupons", 12));
+    }
+
+    @Test
+    public void aShelfReplyGoesWhereItsOwnPageBelongs() throws Exception {
+        CardAcct.copies(server, "card_coupons", 3, 8);
+        CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+        RecyclerView rv = shelf(hub);
+        CardRackPresenter presenter = null;
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentCreate) {
+                presenter = ReflectionHelpers.getField(f, "presenter");
+            }
+        }
+        // a refresh whose reply lands only after a load-more was sent
+        presenter.getCardList();
+        for (int i = 0; i < 500 && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        presenter.loadMore();
+        Wait.until(() -> rows(rv) == 12);
+        settle();
+        assertEquals(12, rows(rv));
     }
 
     @Test

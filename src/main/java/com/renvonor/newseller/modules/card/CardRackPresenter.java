@@ -33,7 +33,7 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
         http(pageNum);
     }
 
-    private void http(int pageNum) {
+    private void http(final int pageNum) {
         OkHttpUtils.post().url("https://app.example/appShops/appShopsCardQuanList")
                 .addParams("id", StoreInfoUtils.getId() + "")
                 .addParams("pageNum", pageNum + "")
@@ -62,20 +62,20 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
                 // The view may be gone by the time the response arrives, and parseData calls
                 // mvpView without checking it.
                 if (mvpView != null) {
-                    parseData(baseResponse);
+                    parseData(baseResponse, pageNum);
                 }
             }
         });
     }
 
-    private void parseData(String baseResponse) {
+    private void parseData(String baseResponse, int pageNum) {
         CardRackData cardRackBean = new Gson().fromJson(baseResponse, CardRackData.class);
         // Any code other than 1 counts as a failure, and the server message is shown as it is.
         if (cardRackBean.getCode() != 1) {
             mvpView.onFail(cardRackBean.getMessage());
         } else {
-            // This reads the pageNum field, not the page that was requested. So the choice between
-            // replacing and appending depends on the counter when the response arrives.
+            // This reads the page that was requested, not the pageNum field, so a refresh or a
+            // load-more sent meanwhile does not change where this reply goes.
             if (pageNum == 1) {
                 mvpView.onSuccess(cardRackBean.getList(),cardRackBean.isHasNext());
             } else {
