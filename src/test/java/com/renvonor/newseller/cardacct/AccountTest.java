@@ -93,7 +93,7 @@ public class AccountTest extends Ui {
     }
 
     @Test
-    public void subsidiesPageAndARowOpensThatStoresBills() {
+    public void subsidiesPageAndARowOpensThatStoresBills() throws Exception {
         CardAcct.copies(server, "acct_subsidies", 0, 9);
         AllowanceActivity allowance = Robolectric.buildActivity(AllowanceActivity.class).setup().get();
         RecyclerView rv = allowance.findViewById(R.id.income_recyclerView);
@@ -101,8 +101,8 @@ public class AccountTest extends Ui {
         assertEquals("￥135.00", text(allowance.getWindow().getDecorView(), R.id.allowance_header_money_tv));
         assertEquals("2026-11-01", texts(rv, R.id.item_allowance1).get(0));
         assertEquals("11.00", texts(rv, R.id.item_allowance3).get(0));
-        layout(rv);
-        scrollToEnd(rv);
+        CardAcct.failNextPage(server, "/appShops/getSubsidyMoneyLogList", rv,
+                () -> CardAcct.copies(server, "acct_subsidies", 0, 9));
         Wait.until(() -> rows(rv) == 12);
         rv.scrollToPosition(0);
         layout(rv);
@@ -114,7 +114,7 @@ public class AccountTest extends Ui {
     }
 
     @Test
-    public void settlementOverviewDetailAndItsBills() {
+    public void settlementOverviewDetailAndItsBills() throws Exception {
         CardAcct.copies(server, "acct_settlements", 2, 9);
         AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class).setup().get();
         View o = overview.getWindow().getDecorView();
@@ -124,8 +124,8 @@ public class AccountTest extends Ui {
         Wait.until(() -> text(o, R.id.account_momey).endsWith("元"));
         assertTrue(text(o, R.id.account_time).endsWith("笔"));
         assertEquals("￥1003.00", texts(rv, R.id.statement_money_tv).get(0));
-        layout(rv);
-        scrollToEnd(rv);
+        CardAcct.failNextPage(server, "/appShops/settlement/index", rv,
+                () -> CardAcct.copies(server, "acct_settlements", 2, 9));
         Wait.until(() -> rows(rv) == 12);
         rv.scrollToPosition(1);
         layout(rv);

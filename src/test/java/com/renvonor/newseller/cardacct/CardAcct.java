@@ -5,8 +5,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.renvonor.newseller.Ui;
+import com.renvonor.newseller.Wait;
 import com.renvonor.stubserver.StubServer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +26,22 @@ final class CardAcct {
             copy.addProperty("id", server.nextId(list));
             server.list(list).add(copy);
         }
+    }
+
+    /**
+     * Has the list's next page fail on the network, scrolls to its end and waits for its load-more
+     * row to say so, puts the server back (reset, then restore) and taps that row to ask again.
+     */
+    static void failNextPage(StubServer server, String path, RecyclerView rv, Runnable restore) throws IOException {
+        server.on(path, req -> {
+            throw new IOException("network down");
+        });
+        Ui.scrollToEnd(rv);
+        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) Ui.row(rv, rv.getAdapter().getItemCount() - 1)).getText().toString()));
+        server.reset();
+        restore.run();
+        Ui.click(Ui.row(rv, rv.getAdapter().getItemCount() - 1));
+        Ui.layout(rv);
     }
 
     /** The rows the list's adapter holds. */

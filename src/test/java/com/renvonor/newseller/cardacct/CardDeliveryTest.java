@@ -101,6 +101,17 @@ public class CardDeliveryTest extends Ui {
     }
 
     @Test
+    public void chooserAsksAgainForAPageThatFailed() throws Exception {
+        CardAcct.copies(server, "card_coupons", 3, 19);
+        ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class).setup().get();
+        RecyclerView rv = choose.findViewById(R.id.choose_recyclerview);
+        Wait.until(() -> rv.getAdapter() != null && rows(rv) == 20);
+        CardAcct.failNextPage(server, "/appShops/cardQuanChooseDeliveryList", rv,
+                () -> CardAcct.copies(server, "card_coupons", 3, 19));
+        Wait.until(() -> rows(rv) == 21);
+    }
+
+    @Test
     public void businessDistrictDeliversPickedCouponToCheckedStores() {
         CardAcct.copies(server, "card_coupons", 3, 2);
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds mData to rows of one layout through convert, with an optional header row, footer row,
  * empty view (shown instead of everything while the data is empty) and a load-more row that asks
- * its listener for the next page when it is bound.
+ * its listener for the next page when it is bound (after a failed page, when it is tapped).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -31,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -247,6 +248,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page failed: the load-more row says so and asks again only when it is tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1 || mLoadMoreStatus != STATUS_DEFAULT) {
             return;
@@ -334,6 +345,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loading.setPadding(pad, pad, pad, pad);
                 loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
+                loading.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == STATUS_FAIL) {
+                            mLoadMoreStatus = STATUS_DEFAULT;
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
                 holder = createBaseViewHolder(loading);
                 break;
             case HEADER_VIEW:
@@ -381,7 +401,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (holder.getItemViewType()) {
             case LOADING_VIEW:
                 ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_LOADING ? "正在加载中..."
-                        : mLoadMoreStatus == STATUS_END ? "没有更多数据" : "");
+                        : mLoadMoreStatus == STATUS_END ? "没有更多数据"
+                        : mLoadMoreStatus == STATUS_FAIL ? "加载失败，请点我重试" : "");
                 break;
             case HEADER_VIEW:
             case EMPTY_VIEW:

@@ -149,6 +149,11 @@ public class AccountOverviewActivity extends BaseActivity<AccountOverviewContrac
     }
 
     @Override
+    public void onLoadMoreFail() {
+        statementsAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onDataSuccess(HomeData.DataBean homeData) {
         if (homeData != null) {
             mAccountMoney.setText(homeData.getTransactionAmount() + "元");

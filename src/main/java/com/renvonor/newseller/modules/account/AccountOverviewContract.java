@@ -27,6 +27,8 @@ public interface AccountOverviewContract {
 
         void loadMoreFinish(List<AccountOverview.DataBean.DataListBean> list, boolean isHasMore);
 
+        void onLoadMoreFail();
+
         void onDataSuccess(HomeData.DataBean homeData);
     }
 

@@ -54,6 +54,11 @@ public class AccountOverviewPresenter extends RecyclePresenter<AccountOverviewCo
                         e.printStackTrace();
                         LogUtils.d("Account", "结算--" + e.getMessage());
                         if (mvpView == null) return;
+                        // A failed later page is given back, so the next load-more asks for it again.
+                        if (pageNum > 1 && pageNum == AccountOverviewPresenter.this.pageNum) {
+                            AccountOverviewPresenter.this.pageNum--;
+                            mvpView.onLoadMoreFail();
+                        }
                         if (NetworkUtils.isHasNetwork()) {
                             mvpView.onFail("请求异常" + e.getMessage());
                         } else {

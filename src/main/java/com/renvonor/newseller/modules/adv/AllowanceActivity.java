@@ -151,6 +151,11 @@ public class AllowanceActivity extends BaseActivity<AllowanceContract.View,Allow
     }
 
     @Override
+    public void onLoadMoreFail() {
+        mAllowanceAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onFail(String reason) {
         // A failure stops the spinner but leaves the current rows in place.
         mSwipeRefreshLayout.setRefreshing(false);

@@ -21,6 +21,11 @@ public interface AllowanceContract {
          */
         void onAllowanceLoadmoreSuccess(List<AllowanceData.AllowanceBean> list, boolean hasMore);
 
+        /**
+         * Called when a page after the first failed on the network; onFail follows.
+         */
+        void onLoadMoreFail();
+
         void onFail(String reason);
     }
 

@@ -41,6 +41,11 @@ public class AllowancePresenter extends RecyclePresenter<AllowanceContract.View>
                         Log.d("Market", "补贴列表----" + e.getMessage());
                         // If the view detached before the reply, nothing is reported.
                         if (mvpView != null) {
+                            // A failed later page is given back, so the next load-more asks for it again.
+                            if (pageNum > 1 && pageNum == AllowancePresenter.this.pageNum) {
+                                AllowancePresenter.this.pageNum--;
+                                mvpView.onLoadMoreFail();
+                            }
                             // A request error and having no connectivity get different messages.
                             if(NetworkUtils.isHasNetwork()){
                                 mvpView.onFail("请求异常" + e.getMessage());
@@ -86,7 +91,8 @@ public class AllowancePresenter extends RecyclePresenter<AllowanceContract.View>
 
     @Override
     public void loadMore() {
-        // The counter moves forward before the request is sent. getAllowance resets it to 1.
+        // The counter moves forward before the request is sent, and a failed request moves it
+        // back. getAllowance resets it to 1.
         pageNum++;
         http(pageNum);
     }

@@ -206,6 +206,11 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
         }
     }
 
+    @Override
+    public void onLoadMoreFail() {
+        mWithdrawAdapter.loadMoreFail();
+    }
+
 
     @Override
     public void onWithdrawSuccess(String msg) {

@@ -20,7 +20,8 @@ public interface WithdrawContract {
         void getWithdraw(String money);
 
         /**
-         * Loads the next page. The result goes to onLoadFinish.
+         * Loads the next page. The result goes to onLoadFinish; a network failure goes to
+         * onLoadMoreFail and onFail.
          */
         void loadMore();
     }
@@ -30,6 +31,8 @@ public interface WithdrawContract {
         void onWithdrawRecordSuccess(List<WithdrawData.WithdrawBean> beanList, boolean hasNext, String mMoney);
 
         void onLoadFinish(List<WithdrawData.WithdrawBean> beanList, boolean hasNext);
+
+        void onLoadMoreFail();
 
         void onWithdrawSuccess(String msg);
 

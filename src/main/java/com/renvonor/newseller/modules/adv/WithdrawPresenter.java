@@ -33,6 +33,11 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
             public void onError(Call call, Exception e, int id) {
                 Log.d("Market", "提现列表----" + e.getMessage());
                 if (mvpView != null) {
+                    // A failed later page is given back, so the next load-more asks for it again.
+                    if (pageNum > 1 && pageNum == WithdrawPresenter.this.pageNum) {
+                        WithdrawPresenter.this.pageNum--;
+                        mvpView.onLoadMoreFail();
+                    }
                     if (NetworkUtils.isHasNetwork()) {
                         mvpView.onFail("请求异常" + e.getMessage());
                     } else {

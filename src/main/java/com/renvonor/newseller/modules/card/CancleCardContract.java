@@ -29,6 +29,8 @@ public interface CancleCardContract {
 
         void onLoadMoreFinish(CancleData cancleData);
 
+        void onLoadMoreFail();
+
         void onCodeSucess(String message);
 
     }

@@ -22,7 +22,7 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
     private String TAG = "Cancle"; 
     /**
      * Page counter used by loadMore. It starts at 1, and each loadMore raises it by one before
-     * sending the request.
+     * sending the request; a request that fails gives it back.
      */
     private int mPageNum = 1;
     @Override
@@ -53,6 +53,11 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG,"--error--"+e.getMessage());
                 if(mvpView!= null){
+                    // A failed later page is given back, so the next load-more asks for it again.
+                    if (pageNum > 1 && pageNum == mPageNum) {
+                        mPageNum--;
+                        mvpView.onLoadMoreFail();
+                    }
                     // Tells an offline device apart from a server or parse error, so only the
                     // offline case points the user at network settings.
                     if(NetworkUtils.isHasNetwork()){

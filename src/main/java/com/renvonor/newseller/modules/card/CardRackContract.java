@@ -14,6 +14,7 @@ public interface CardRackContract {
         void onSuccess(List<CardRackData.CardBean> beanList, boolean more);
 
         void onLoadMoreFinish(List<CardRackData.CardBean> beanList, boolean more);
+        void onLoadMoreFail();
         void onFail(String reason);
 
     }

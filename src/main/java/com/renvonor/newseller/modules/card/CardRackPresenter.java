@@ -28,7 +28,7 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
 
     @Override
     public void loadMore() {
-        // The counter moves forward before the request is sent, and onError leaves it unchanged.
+        // The counter moves forward before the request is sent, and onError moves it back.
         pageNum++;
         http(pageNum);
     }
@@ -48,6 +48,11 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
             public void onError(Call call, Exception e, int id) {
                 LogUtils.d("Card", "卡券列表error--" + e.getMessage());
                 if (mvpView != null) {
+                    // A failed later page is given back, so the next load-more asks for it again.
+                    if (pageNum > 1 && pageNum == CardRackPresenter.this.pageNum) {
+                        CardRackPresenter.this.pageNum--;
+                        mvpView.onLoadMoreFail();
+                    }
                     if (NetworkUtils.isHasNetwork()) {
                         mvpView.onFail("请求异常");
                     } else {

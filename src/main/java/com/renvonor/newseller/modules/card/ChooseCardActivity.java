@@ -153,6 +153,11 @@ public class ChooseCardActivity extends BaseActivity<ChooseCardContract.View, Ch
     }
 
     @Override
+    public void onLoadMoreFail() {
+        mChooseAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onFail(String reason) {
         mSwipeRefreshLayout.setRefreshing(false);
         Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();

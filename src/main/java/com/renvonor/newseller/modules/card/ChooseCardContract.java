@@ -18,6 +18,8 @@ public interface ChooseCardContract {
         void onFail(String reason);
 
         void onLoadMoreFinish(List<CardRackData.CardBean> list, boolean hasMore);
+
+        void onLoadMoreFail();
     }
     interface Presenter extends BasePresenter {
 

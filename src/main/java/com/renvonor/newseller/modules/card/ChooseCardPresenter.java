@@ -27,7 +27,7 @@ public class ChooseCardPresenter extends RecyclePresenter<ChooseCardContract.Vie
 
     @Override
     public void getMore() {
-        // The counter advances before the request, and onError does not change it.
+        // The counter advances before the request, and onError moves it back.
         mPageNum++;
         http(mPageNum);
     }
@@ -42,6 +42,11 @@ public class ChooseCardPresenter extends RecyclePresenter<ChooseCardContract.Vie
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (mvpView != null) {
+                    // A failed later page is given back, so the next load-more asks for it again.
+                    if (pageNum > 1 && pageNum == mPageNum) {
+                        mPageNum--;
+                        mvpView.onLoadMoreFail();
+                    }
                     if (NetworkUtils.isHasNetwork()) {
                         mvpView.onFail("请求异常");
                     } else {

@@ -187,6 +187,11 @@ public class FragmentCancle extends BaseFragment<CancleCardContract.View, Cancle
     }
 
     @Override
+    public void onLoadMoreFail() {
+        mAdapter.loadMoreFail();
+    }
+
+    @Override
     public void onCodeSucess(String reason) {
         Toast.makeText(mContext, reason, Toast.LENGTH_SHORT).show();
         // After a successful redemption, page 1 is reloaded so the list shows the new record.

@@ -178,6 +178,11 @@ public class FragmentCreate extends BaseFragment<CardRackContract.View, CardRack
     }
 
     @Override
+    public void onLoadMoreFail() {
+        mCardRackAdapter.loadMoreFail();
+    }
+
+    @Override
     public CardRackPresenter initPresenter() {
         return new CardRackPresenter();
     }
