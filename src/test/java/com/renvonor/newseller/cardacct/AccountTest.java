@@ -66,6 +66,10 @@ public class AccountTest extends Ui {
         click(w.findViewById(R.id.withdraw_header_btn));
         assertEquals("提现金额不能少于1元", dialogText(R.id.dialog_withdraw_content));
         ShadowDialog.getLatestDialog().dismiss();
+        amount.setText(".");
+        click(w.findViewById(R.id.withdraw_header_btn));
+        assertEquals("提现金额不能少于1元", dialogText(R.id.dialog_withdraw_content));
+        ShadowDialog.getLatestDialog().dismiss();
 
         amount.setText("20");
         click(w.findViewById(R.id.withdraw_header_btn));
@@ -89,7 +93,7 @@ public class AccountTest extends Ui {
     }
 
     @Test
-    public void subsidiesPageAndARowOpensThatStoresBills() {
+    public void subsidiesPageAndARowOpensThatStoresBills() throws Exception {
         CardAcct.copies(server, "acct_subsidies", 0, 9);
         AllowanceActivity allowance = Robolectric.buildActivity(AllowanceActivity.class).setup().get();
         RecyclerView rv = allowance.findViewById(R.id.income_recyclerView);
@@ -97,8 +101,8 @@ public class AccountTest extends Ui {
         assertEquals("￥135.00", text(allowance.getWindow().getDecorView(), R.id.allowance_header_money_tv));
         assertEquals("2026-11-01", texts(rv, R.id.item_allowance1).get(0));
         assertEquals("11.00", texts(rv, R.id.item_allowance3).get(0));
-        layout(rv);
-        scrollToEnd(rv);
+        CardAcct.failNextPage(server, "/appShops/getSubsidyMoneyLogList", rv,
+                () -> CardAcct.copies(server, "acct_subsidies", 0, 9));
         Wait.until(() -> rows(rv) == 12);
         rv.scrollToPosition(0);
         layout(rv);
@@ -110,7 +114,7 @@ public class AccountTest extends Ui {
     }
 
     @Test
-    public void settlementOverviewDetailAndItsBills() {
+    public void settlementOverviewDetailAndItsBills() throws Exception {
         CardAcct.copies(server, "acct_settlements", 2, 9);
         AccountOverviewActivity overview = Robolectric.buildActivity(AccountOverviewActivity.class).setup().get();
         View o = overview.getWindow().getDecorView();
@@ -120,8 +124,8 @@ public class AccountTest extends Ui {
         Wait.until(() -> text(o, R.id.account_momey).endsWith("元"));
         assertTrue(text(o, R.id.account_time).endsWith("笔"));
         assertEquals("￥1003.00", texts(rv, R.id.statement_money_tv).get(0));
-        layout(rv);
-        scrollToEnd(rv);
+        CardAcct.failNextPage(server, "/appShops/settlement/index", rv,
+                () -> CardAcct.copies(server, "acct_settlements", 2, 9));
         Wait.until(() -> rows(rv) == 12);
         rv.scrollToPosition(1);
         layout(rv);
@@ -144,6 +148,19 @@ public class AccountTest extends Ui {
         assertEquals("2026-11-02 23:00:00", bills.getStringExtra("starttime"));
         assertEquals("2026-11-03 23:00:00", bills.getStringExtra("endtime"));
         assertEquals("2001", bills.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void settlementDayWithoutEntriesShowsItsAmounts() {
+        item(server, "acct_settlements", 1).remove("dataList");
+        Intent day = new Intent().putExtra("id", "1").putExtra("time", "2026-11-01");
+        MobilePayActivity detail = Robolectric.buildActivity(MobilePayActivity.class, day).setup().get();
+        View d = detail.getWindow().getDecorView();
+        Wait.until(() -> "￥1001.00".equals(text(d, R.id.tv_mobile_pay_money)));
+        assertEquals(0, rows(detail.findViewById(R.id.recyclerview_mobile_pay)));
+        server.on("/appShops/settlement/details", req -> "{\"status\":\"success\"}");
+        Robolectric.buildActivity(MobilePayActivity.class, day).setup();
+        waitToast("获取失败");
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -22,9 +23,12 @@ import com.renvonor.newseller.Wait;
 import com.renvonor.newseller.modules.card.AddCardInfoActivity;
 import com.renvonor.newseller.modules.card.CardActivity;
 import com.renvonor.newseller.modules.card.CardDetailActivity;
+import com.renvonor.newseller.modules.card.CardRackPresenter;
 import com.renvonor.newseller.modules.card.CreateCardActivity;
+import com.renvonor.newseller.modules.card.FragmentCreate;
 import com.renvonor.newseller.modules.card.PutonRecordActivity;
 import com.renvonor.newseller.utils.DateUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +113,28 @@ public class CardTest extends Ui {
     }
 
     @Test
+    public void aShelfReplyGoesWhereItsOwnPageBelongs() throws Exception {
+        CardAcct.copies(server, "card_coupons", 3, 8);
+        CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+        RecyclerView rv = shelf(hub);
+        CardRackPresenter presenter = null;
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentCreate) {
+                presenter = ReflectionHelpers.getField(f, "presenter");
+            }
+        }
+        // a refresh whose reply lands only after a load-more was sent
+        presenter.getCardList();
+        for (int i = 0; i < 500 && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        presenter.loadMore();
+        Wait.until(() -> rows(rv) == 12);
+        settle();
+        assertEquals(12, rows(rv));
+    }
+
+    @Test
     public void createdCouponIsStoredScreensCloseAndShelfShowsIt() {
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         RecyclerView rv = shelf(hub);
@@ -120,6 +146,9 @@ public class CardTest extends Ui {
         AddCardInfoActivity form = Robolectric.buildActivity(AddCardInfoActivity.class, toForm).setup().get();
         View root = form.getWindow().getDecorView();
         assertEquals("新增代金券", text(root, R.id.tv_toolbar_title));
+        fill(form, "周末满100减10元", "10", "", "50", "2", "周末可用");
+        click(form.findViewById(R.id.rl_add_card_submit));
+        waitToast("请把信息填写完整！");
         fill(form, "周末满100减10元", "10", "100", "50", "2", "周末可用");
         click(form.findViewById(R.id.rl_add_card_submit));
         Wait.until(() -> server.list("card_coupons").size() == 5);

@@ -28,12 +28,12 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
 
     @Override
     public void loadMore() {
-        // The counter moves forward before the request is sent, and onError leaves it unchanged.
+        // The counter moves forward before the request is sent, and onError moves it back.
         pageNum++;
         http(pageNum);
     }
 
-    private void http(int pageNum) {
+    private void http(final int pageNum) {
         OkHttpUtils.post().url("https://app.example/appShops/appShopsCardQuanList")
                 .addParams("id", StoreInfoUtils.getId() + "")
                 .addParams("pageNum", pageNum + "")
@@ -48,6 +48,11 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
             public void onError(Call call, Exception e, int id) {
                 LogUtils.d("Card", "卡券列表error--" + e.getMessage());
                 if (mvpView != null) {
+                    // A failed later page is given back, so the next load-more asks for it again.
+                    if (pageNum > 1 && pageNum == CardRackPresenter.this.pageNum) {
+                        CardRackPresenter.this.pageNum--;
+                        mvpView.onLoadMoreFail();
+                    }
                     if (NetworkUtils.isHasNetwork()) {
                         mvpView.onFail("请求异常");
                     } else {
@@ -62,20 +67,20 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
                 // The view may be gone by the time the response arrives, and parseData calls
                 // mvpView without checking it.
                 if (mvpView != null) {
-                    parseData(baseResponse);
+                    parseData(baseResponse, pageNum);
                 }
             }
         });
     }
 
-    private void parseData(String baseResponse) {
+    private void parseData(String baseResponse, int pageNum) {
         CardRackData cardRackBean = new Gson().fromJson(baseResponse, CardRackData.class);
         // Any code other than 1 counts as a failure, and the server message is shown as it is.
         if (cardRackBean.getCode() != 1) {
             mvpView.onFail(cardRackBean.getMessage());
         } else {
-            // This reads the pageNum field, not the page that was requested. So the choice between
-            // replacing and appending depends on the counter when the response arrives.
+            // This reads the page that was requested, not the pageNum field, so a refresh or a
+            // load-more sent meanwhile does not change where this reply goes.
             if (pageNum == 1) {
                 mvpView.onSuccess(cardRackBean.getList(),cardRackBean.isHasNext());
             } else {
