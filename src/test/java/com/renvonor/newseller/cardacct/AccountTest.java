@@ -101,7 +101,7 @@ public class AccountTest extends Ui {
         assertEquals("￥135.00", text(allowance.getWindow().getDecorView(), R.id.allowance_header_money_tv));
         assertEquals("2026-11-01", texts(rv, R.id.item_allowance1).get(0));
         assertEquals("11.00", texts(rv, R.id.item_allowance3).get(0));
-        CardAcct.failNextPage(server, "/appShops/getSubsidyMoneyLogList", rv,
+        CardAcct.failNextPage(server, "/appShops/getSubsidyMoneyLogList", "{\"code\":0,\"message\":\"查询失败\"}", rv,
                 () -> CardAcct.copies(server, "acct_subsidies", 0, 9));
         Wait.until(() -> rows(rv) == 12);
         rv.scrollToPosition(0);
@@ -124,7 +124,7 @@ public class AccountTest extends Ui {
         Wait.until(() -> text(o, R.id.account_momey).endsWith("元"));
         assertTrue(text(o, R.id.account_time).endsWith("笔"));
         assertEquals("￥1003.00", texts(rv, R.id.statement_money_tv).get(0));
-        CardAcct.failNextPage(server, "/appShops/settlement/index", rv,
+        CardAcct.failNextPage(server, "/appShops/settlement/index", "{\"status\":\"fail\"}", rv,
                 () -> CardAcct.copies(server, "acct_settlements", 2, 9));
         Wait.until(() -> rows(rv) == 12);
         rv.scrollToPosition(1);

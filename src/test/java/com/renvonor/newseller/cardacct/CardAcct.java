@@ -29,19 +29,27 @@ final class CardAcct {
     }
 
     /**
-     * Has the list's next page fail on the network, scrolls to its end and waits for its load-more
-     * row to say so, puts the server back (reset, then restore) and taps that row to ask again.
+     * Has the server refuse the list's next page with the given reply, scrolls to its end and
+     * waits for its load-more row to say so, taps that row and has the page fail on the network
+     * this time, then puts the server back (reset, then restore) and taps the row to ask again.
      */
-    static void failNextPage(StubServer server, String path, RecyclerView rv, Runnable restore) throws IOException {
+    static void failNextPage(StubServer server, String path, String refusal, RecyclerView rv, Runnable restore) throws IOException {
+        server.on(path, req -> refusal);
+        Ui.scrollToEnd(rv);
+        Wait.until(() -> failed(rv));
         server.on(path, req -> {
             throw new IOException("network down");
         });
-        Ui.scrollToEnd(rv);
-        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) Ui.row(rv, rv.getAdapter().getItemCount() - 1)).getText().toString()));
+        Ui.click(Ui.row(rv, rv.getAdapter().getItemCount() - 1));
+        Wait.until(() -> failed(rv));
         server.reset();
         restore.run();
         Ui.click(Ui.row(rv, rv.getAdapter().getItemCount() - 1));
         Ui.layout(rv);
+    }
+
+    private static boolean failed(RecyclerView rv) {
+        return "加载失败，请点我重试".equals(((TextView) Ui.row(rv, rv.getAdapter().getItemCount() - 1)).getText().toString());
     }
 
     /** The rows the list's adapter holds. */

@@ -106,7 +106,7 @@ public class CardDeliveryTest extends Ui {
         ChooseCardActivity choose = Robolectric.buildActivity(ChooseCardActivity.class).setup().get();
         RecyclerView rv = choose.findViewById(R.id.choose_recyclerview);
         Wait.until(() -> rv.getAdapter() != null && rows(rv) == 20);
-        CardAcct.failNextPage(server, "/appShops/cardQuanChooseDeliveryList", rv,
+        CardAcct.failNextPage(server, "/appShops/cardQuanChooseDeliveryList", "{\"code\":0,\"message\":\"查询失败\"}", rv,
                 () -> CardAcct.copies(server, "card_coupons", 3, 19));
         Wait.until(() -> rows(rv) == 21);
     }

@@ -80,13 +80,14 @@ public class CardTest extends Ui {
     }
 
     @Test
-    public void shelfPagesOpensDetailAndDeletes() {
+    public void shelfPagesOpensDetailAndDeletes() throws Exception {
         CardAcct.copies(server, "card_coupons", 3, 8);
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         RecyclerView rv = shelf(hub);
         assertEquals(10, rows(rv));
         layout(rv);
-        scrollToEnd(rv);
+        CardAcct.failNextPage(server, "/appShops/appShopsCardQuanList", "{\"code\":0,\"message\":\"查询失败\"}", rv,
+                () -> CardAcct.copies(server, "card_coupons", 3, 8));
         Wait.until(() -> rows(rv) == 12);
         assertEquals("进店饮品券", texts(rv, R.id.item_cardrack_tv_content).get(0));
         assertEquals("有效时间: 领券后30天内有效", texts(rv, R.id.item_cardrack_tv_time).get(0));

@@ -54,11 +54,7 @@ public class AccountOverviewPresenter extends RecyclePresenter<AccountOverviewCo
                         e.printStackTrace();
                         LogUtils.d("Account", "结算--" + e.getMessage());
                         if (mvpView == null) return;
-                        // A failed later page is given back, so the next load-more asks for it again.
-                        if (pageNum > 1 && pageNum == AccountOverviewPresenter.this.pageNum) {
-                            AccountOverviewPresenter.this.pageNum--;
-                            mvpView.onLoadMoreFail();
-                        }
+                        giveBack(pageNum);
                         if (NetworkUtils.isHasNetwork()) {
                             mvpView.onFail("请求异常" + e.getMessage());
                         } else {
@@ -74,11 +70,23 @@ public class AccountOverviewPresenter extends RecyclePresenter<AccountOverviewCo
                 });
     }
 
+    /**
+     * A failed later page is given back (unless a refresh has moved the counter since), so the
+     * next load-more asks for it again.
+     */
+    private void giveBack(int pageNum) {
+        if (pageNum > 1 && pageNum == this.pageNum) {
+            this.pageNum--;
+            mvpView.onLoadMoreFail();
+        }
+    }
+
     private void parseData(String data, int pageNum) {
         LogUtils.d("Account", "结算--" + data);
         Gson gson = new Gson();
         AccountOverview accountOverview = gson.fromJson(data, AccountOverview.class);
         if (!accountOverview.getStatus().equals("success")) {
+            giveBack(pageNum);
             mvpView.onFail("获取失败");
         } else {
             if (pageNum == 1) {

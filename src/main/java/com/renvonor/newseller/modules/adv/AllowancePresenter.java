@@ -41,11 +41,7 @@ public class AllowancePresenter extends RecyclePresenter<AllowanceContract.View>
                         Log.d("Market", "补贴列表----" + e.getMessage());
                         // If the view detached before the reply, nothing is reported.
                         if (mvpView != null) {
-                            // A failed later page is given back, so the next load-more asks for it again.
-                            if (pageNum > 1 && pageNum == AllowancePresenter.this.pageNum) {
-                                AllowancePresenter.this.pageNum--;
-                                mvpView.onLoadMoreFail();
-                            }
+                            giveBack(pageNum);
                             // A request error and having no connectivity get different messages.
                             if(NetworkUtils.isHasNetwork()){
                                 mvpView.onFail("请求异常" + e.getMessage());
@@ -66,10 +62,22 @@ public class AllowancePresenter extends RecyclePresenter<AllowanceContract.View>
                 });
     }
 
+    /**
+     * A failed later page is given back (unless a refresh has moved the counter since), so the
+     * next load-more asks for it again.
+     */
+    private void giveBack(int pageNum) {
+        if (pageNum > 1 && pageNum == this.pageNum) {
+            this.pageNum--;
+            mvpView.onLoadMoreFail();
+        }
+    }
+
     private void parseData(String baseResponse, int pageNum) {
         AllowanceData allowanceData = new Gson().fromJson(baseResponse, AllowanceData.class);
         // Any code other than 1 is a failure, and the server's message is shown.
         if (allowanceData.getCode() != 1) {
+            giveBack(pageNum);
             mvpView.onFail(allowanceData.getMessage());
         } else {
             // Even with code 1, a reply without obj is reported as no data, because the header
@@ -83,6 +91,7 @@ public class AllowancePresenter extends RecyclePresenter<AllowanceContract.View>
                     ((AllowanceContract.View) mvpView).onAllowanceLoadmoreSuccess(allowanceData.getList(), allowanceData.isHasNext());
                 }
             } else {
+                giveBack(pageNum);
                 mvpView.onFail("暂无数据");
             }
 

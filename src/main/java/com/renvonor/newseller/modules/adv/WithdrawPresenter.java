@@ -33,11 +33,7 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
             public void onError(Call call, Exception e, int id) {
                 Log.d("Market", "提现列表----" + e.getMessage());
                 if (mvpView != null) {
-                    // A failed later page is given back, so the next load-more asks for it again.
-                    if (pageNum > 1 && pageNum == WithdrawPresenter.this.pageNum) {
-                        WithdrawPresenter.this.pageNum--;
-                        mvpView.onLoadMoreFail();
-                    }
+                    giveBack(pageNum);
                     if (NetworkUtils.isHasNetwork()) {
                         mvpView.onFail("请求异常" + e.getMessage());
                     } else {
@@ -56,9 +52,21 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
         });
     }
 
+    /**
+     * A failed later page is given back (unless a refresh has moved the counter since), so the
+     * next load-more asks for it again.
+     */
+    private void giveBack(int pageNum) {
+        if (pageNum > 1 && pageNum == this.pageNum) {
+            this.pageNum--;
+            mvpView.onLoadMoreFail();
+        }
+    }
+
     private void parseData(String response, int pageNum) {
         WithdrawData withdrawData = new Gson().fromJson(response, WithdrawData.class);
         if (withdrawData.getCode() != 1){
+            giveBack(pageNum);
             mvpView.onFail(withdrawData.getMessage());
             return;
         }
@@ -69,6 +77,7 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
                 ((WithdrawContract.View) mvpView).onLoadFinish(withdrawData.getList(),withdrawData.isHasNext());
             }
         }else{
+            giveBack(pageNum);
             mvpView.onFail("暂无数据");
         }
     }

@@ -53,11 +53,7 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG,"--error--"+e.getMessage());
                 if(mvpView!= null){
-                    // A failed later page is given back, so the next load-more asks for it again.
-                    if (pageNum > 1 && pageNum == mPageNum) {
-                        mPageNum--;
-                        mvpView.onLoadMoreFail();
-                    }
+                    giveBack(pageNum);
                     // Tells an offline device apart from a server or parse error, so only the
                     // offline case points the user at network settings.
                     if(NetworkUtils.isHasNetwork()){
@@ -79,6 +75,17 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
         });
 
     }
+
+    /**
+     * A failed later page is given back (unless a refresh has moved the counter since), so the
+     * next load-more asks for it again.
+     */
+    private void giveBack(int pageNum) {
+        if (pageNum > 1 && pageNum == mPageNum) {
+            mPageNum--;
+            mvpView.onLoadMoreFail();
+        }
+    }
     /**
      * Flag 0 means failure and reason holds the message. Any other flag means data holds list
      * JSON, parsed again into CancleData: page 1 goes to onSucess, later pages to onLoadMoreFinish.
@@ -86,6 +93,7 @@ public class CancleCardPresenter extends RecyclePresenter<CancleCardContract.Vie
      */
     private  void parseData(BaseResponse baseResponse, int pageNum){
         if(baseResponse.getFlag() ==0){
+            giveBack(pageNum);
             mvpView.onFail(baseResponse.getReason());
         }else {
             CancleData data= new Gson().fromJson(baseResponse.getData().toString(),CancleData.class);

@@ -28,7 +28,7 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
 
     @Override
     public void loadMore() {
-        // The counter moves forward before the request is sent, and onError moves it back.
+        // The counter moves forward before the request is sent, and a failed request moves it back.
         pageNum++;
         http(pageNum);
     }
@@ -48,11 +48,7 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
             public void onError(Call call, Exception e, int id) {
                 LogUtils.d("Card", "卡券列表error--" + e.getMessage());
                 if (mvpView != null) {
-                    // A failed later page is given back, so the next load-more asks for it again.
-                    if (pageNum > 1 && pageNum == CardRackPresenter.this.pageNum) {
-                        CardRackPresenter.this.pageNum--;
-                        mvpView.onLoadMoreFail();
-                    }
+                    giveBack(pageNum);
                     if (NetworkUtils.isHasNetwork()) {
                         mvpView.onFail("请求异常");
                     } else {
@@ -73,10 +69,22 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
         });
     }
 
+    /**
+     * A failed later page is given back (unless a refresh has moved the counter since), so the
+     * next load-more asks for it again.
+     */
+    private void giveBack(int pageNum) {
+        if (pageNum > 1 && pageNum == this.pageNum) {
+            this.pageNum--;
+            mvpView.onLoadMoreFail();
+        }
+    }
+
     private void parseData(String baseResponse, int pageNum) {
         CardRackData cardRackBean = new Gson().fromJson(baseResponse, CardRackData.class);
         // Any code other than 1 counts as a failure, and the server message is shown as it is.
         if (cardRackBean.getCode() != 1) {
+            giveBack(pageNum);
             mvpView.onFail(cardRackBean.getMessage());
         } else {
             // This reads the page that was requested, not the pageNum field, so a refresh or a

@@ -27,7 +27,7 @@ public class ChooseCardPresenter extends RecyclePresenter<ChooseCardContract.Vie
 
     @Override
     public void getMore() {
-        // The counter advances before the request, and onError moves it back.
+        // The counter advances before the request, and a failed request moves it back.
         mPageNum++;
         http(mPageNum);
     }
@@ -42,11 +42,7 @@ public class ChooseCardPresenter extends RecyclePresenter<ChooseCardContract.Vie
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (mvpView != null) {
-                    // A failed later page is given back, so the next load-more asks for it again.
-                    if (pageNum > 1 && pageNum == mPageNum) {
-                        mPageNum--;
-                        mvpView.onLoadMoreFail();
-                    }
+                    giveBack(pageNum);
                     if (NetworkUtils.isHasNetwork()) {
                         mvpView.onFail("请求异常");
                     } else {
@@ -67,10 +63,22 @@ public class ChooseCardPresenter extends RecyclePresenter<ChooseCardContract.Vie
         });
     }
 
+    /**
+     * A failed later page is given back (unless a refresh has moved the counter since), so the
+     * next load-more asks for it again.
+     */
+    private void giveBack(int pageNum) {
+        if (pageNum > 1 && pageNum == mPageNum) {
+            mPageNum--;
+            mvpView.onLoadMoreFail();
+        }
+    }
+
     private void parseChoose(String baseResponse, int pageNum) {
         CardRackData cardRackData = new Gson().fromJson(baseResponse,CardRackData.class);
         // Any code other than 1 is a failure, and the server message goes straight to onFail.
         if (cardRackData.getCode() != 1) {
+            giveBack(pageNum);
             mvpView.onFail(cardRackData.getMessage());
         }else {
             if (pageNum == 1) {
