@@ -85,7 +85,6 @@ public class CardTest extends Ui {
         CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
         RecyclerView rv = shelf(hub);
         assertEquals(10, rows(rv));
-        layout(rv);
         CardAcct.failNextPage(server, "/appShops/appShopsCardQuanList", "{\"code\":0,\"message\":\"查询失败\"}", rv,
                 () -> CardAcct.copies(server, "card_coupons", 3, 8));
         Wait.until(() -> rows(rv) == 12);
