@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -78,13 +79,27 @@ public class DishTypeTest extends Ui {
     }
 
     @Test
-    public void pagesTenAtATime() {
-        for (int i = 0; i < 9; i++) {
-            server.list("wxdc_types").add(StubServer.json("id", 10 + i, "typeName", "菜系" + i, "level", 10 + i, "enable", 1));
-        }
+    public void pagesTenAtATimeAndAFailedPageIsAskedAgain() throws Exception {
+        Runnable more = () -> {
+            for (int i = 0; i < 9; i++) {
+                server.list("wxdc_types").add(StubServer.json("id", 10 + i, "typeName", "菜系" + i, "level", 10 + i, "enable", 1));
+            }
+        };
+        more.run();
         open();
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         assertEquals(10, adapter.getData().size());
+        server.on("/appSeller/productTypeList.do", req -> "{\"flag\":0,\"reason\":\"查询失败\",\"data\":null}");
+        layout(list);
+        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) row(list, 10)).getText().toString()));
+        server.on("/appSeller/productTypeList.do", req -> {
+            throw new IllegalStateException("down");
+        });
+        click(row(list, 10));
+        Wait.until(() -> "加载失败，请点我重试".equals(((TextView) row(list, 10)).getText().toString()));
+        server.reset();
+        more.run();
+        click(row(list, 10));
         layout(list);
         Wait.until(() -> adapter.getData().size() == 13);
         assertEquals("菜系8", column(list, R.id.item_cx_name).get(12));

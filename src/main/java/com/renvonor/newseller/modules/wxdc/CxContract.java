@@ -32,6 +32,9 @@ public interface CxContract {
         //加载更多
         void onLoadMoreFinish(CxData cxData);
 
+        //加载更多失败
+        void onLoadMoreFail();
+
         //失败
         void onFail(String message);
 

@@ -276,6 +276,11 @@ public class CxFragment extends BaseFragment<CxContract.View, CxPresenter> imple
     }
 
     @Override
+    public void onLoadMoreFail() {
+        mCxAdapter.loadMoreFail();
+    }
+
+    @Override
     public void showLoading(String msg) {
 
     }

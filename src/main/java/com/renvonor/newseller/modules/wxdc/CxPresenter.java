@@ -58,6 +58,7 @@ public class CxPresenter extends RecyclePresenter<CxContract.View> implements Cx
                         // mvpView can be null once the view has detached, so every callback checks
                         // it before use.
                         if (mvpView != null) {
+                            giveBack(pageNum);
                             // The message tells a missing connection apart from other request
                             // errors.
                             if (NetworkUtils.isHasNetwork()) {
@@ -78,14 +79,27 @@ public class CxPresenter extends RecyclePresenter<CxContract.View> implements Cx
                 });
     }
 
+    /**
+     * A failed later page is given back (unless a refresh has moved the counter since), so the
+     * next load-more asks for it again.
+     */
+    private void giveBack(int pageNum) {
+        if (pageNum > 1 && pageNum == mPageNum) {
+            mPageNum--;
+            mvpView.onLoadMoreFail();
+        }
+    }
+
     //解析数据
     private void parseData(BaseResponse baseResponse, int pageNum) {
         // Flag 0 marks a server-side failure; reason carries the text shown to the user.
         if (baseResponse.getFlag() == 0) {
+            giveBack(pageNum);
             mvpView.onFail(baseResponse.getReason());
         } else {
-            // A success without data only shows a toast; the view is not called back.
+            // A success without data only shows a toast; a later page is also given back.
             if (baseResponse.getData() == null) {
+                giveBack(pageNum);
                 Toast.makeText(BaseApplication.getContext(), "暂时没有数据！", Toast.LENGTH_SHORT).show();
                 return;
             }
