@@ -93,9 +93,9 @@ public class PrintSetActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
     TextView mTitle;
     @BindView(R.id.print_set_rl)
-    RelativeLayout mRl1;
+    RelativeLayout mRlDevices;
     @BindView(R.id.print_set_ll2)
-    LinearLayout mLl2;
+    LinearLayout mLlConnected;
     @BindView(R.id.print_set_recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.print_set_scan)
@@ -200,11 +200,11 @@ public class PrintSetActivity extends BaseActivity {
         // The connected panel is shown only when both a saved address and a live socket exist.
         // Otherwise the device list is shown.
         if (!TextUtils.isEmpty(devices_address) && mSocket != null) {
-            mRl1.setVisibility(View.GONE);
-            mLl2.setVisibility(View.VISIBLE);
+            mRlDevices.setVisibility(View.GONE);
+            mLlConnected.setVisibility(View.VISIBLE);
         } else {
-            mRl1.setVisibility(View.VISIBLE);
-            mLl2.setVisibility(View.GONE);
+            mRlDevices.setVisibility(View.VISIBLE);
+            mLlConnected.setVisibility(View.GONE);
         }
 
         IntentFilter intentFilter = new IntentFilter();
@@ -230,7 +230,7 @@ public class PrintSetActivity extends BaseActivity {
                     // devices stay on screen.
                     mList = new ArrayList<>();
                     mDeviceAdapter.setNewData(null);
-                    mLl2.setVisibility(View.GONE);
+                    mLlConnected.setVisibility(View.GONE);
 
                     mNoBondList = new ArrayList<>();
                     mNoBondAdapter.setNewData(null);
@@ -271,8 +271,8 @@ public class PrintSetActivity extends BaseActivity {
                 // Going back to device selection reloads the paired list and hides the scan
                 // results.
                 getPairedDevices();
-                mLl2.setVisibility(View.GONE);
-                mRl1.setVisibility(View.VISIBLE);
+                mLlConnected.setVisibility(View.GONE);
+                mRlDevices.setVisibility(View.VISIBLE);
 
                 mLlNoBond.setVisibility(View.GONE);
                 break;
@@ -530,8 +530,8 @@ public class PrintSetActivity extends BaseActivity {
                     // this message.
                     mTvName.setText(mConnectedDevice.getName());
                     mTvAddress.setText(mConnectedDevice.getAddress());
-                    mRl1.setVisibility(View.GONE);
-                    mLl2.setVisibility(View.VISIBLE);
+                    mRlDevices.setVisibility(View.GONE);
+                    mLlConnected.setVisibility(View.VISIBLE);
                     Toast.makeText(PrintSetActivity.this, "连接成功！", Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -802,8 +802,8 @@ public class PrintSetActivity extends BaseActivity {
             // and the device list comes back without its check mark, to connect the printer again.
             SpUtils.saveString("devices_address", "");
             mDeviceAdapter.notifyDataSetChanged();
-            mLl2.setVisibility(View.GONE);
-            mRl1.setVisibility(View.VISIBLE);
+            mLlConnected.setVisibility(View.GONE);
+            mRlDevices.setVisibility(View.VISIBLE);
             Toast.makeText(this, "打印失败，请重新链接打印机！", Toast.LENGTH_SHORT).show();
         }
     }

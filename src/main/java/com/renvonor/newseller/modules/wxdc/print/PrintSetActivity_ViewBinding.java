@@ -34,8 +34,8 @@ public class PrintSetActivity_ViewBinding<T extends PrintSetActivity> implements
     View view;
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", TextView.class);
-    target.mRl1 = Utils.findRequiredViewAsType(source, R.id.print_set_rl, "field 'mRl1'", RelativeLayout.class);
-    target.mLl2 = Utils.findRequiredViewAsType(source, R.id.print_set_ll2, "field 'mLl2'", LinearLayout.class);
+    target.mRlDevices = Utils.findRequiredViewAsType(source, R.id.print_set_rl, "field 'mRlDevices'", RelativeLayout.class);
+    target.mLlConnected = Utils.findRequiredViewAsType(source, R.id.print_set_ll2, "field 'mLlConnected'", LinearLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.print_set_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.print_set_scan, "field 'mBtScan' and method 'onClick'");
     target.mBtScan = Utils.castView(view, R.id.print_set_scan, "field 'mBtScan'", Button.class);
@@ -80,8 +80,8 @@ public class PrintSetActivity_ViewBinding<T extends PrintSetActivity> implements
 
     target.mToolbar = null;
     target.mTitle = null;
-    target.mRl1 = null;
-    target.mLl2 = null;
+    target.mRlDevices = null;
+    target.mLlConnected = null;
     target.mRecyclerView = null;
     target.mBtScan = null;
     target.mTvName = null;
