@@ -539,7 +539,7 @@ public class PrintSetActivity extends BaseActivity {
     };
 
     @OnShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-    void showRationaleForCamera(final PermissionRequest request) {
+    void showRationaleForLocation(final PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -559,12 +559,12 @@ public class PrintSetActivity extends BaseActivity {
     }
 
     @OnPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)
-    void onCameraDenied() {
+    void onLocationDenied() {
         Toast.makeText(this, "你拒绝了权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
-    void onCameraNeverAskAgain() {
+    void onLocationNeverAskAgain() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("此功能需要位置权限,请去设置界面打开\n");
         //取消监听

@@ -20,7 +20,7 @@ final class PrintSetActivityPermissionsDispatcher {
             target.scanDevices();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SCANDEVICES)) {
-                target.showRationaleForCamera(new ScanDevicesPermissionRequest(target));
+                target.showRationaleForLocation(new ScanDevicesPermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target, PERMISSION_SCANDEVICES, REQUEST_SCANDEVICES);
             }
@@ -31,16 +31,16 @@ final class PrintSetActivityPermissionsDispatcher {
         switch (requestCode) {
             case REQUEST_SCANDEVICES:
                 if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SCANDEVICES)) {
-                    target.onCameraDenied();
+                    target.onLocationDenied();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.scanDevices();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SCANDEVICES)) {
-                        target.onCameraNeverAskAgain();
+                        target.onLocationNeverAskAgain();
                     } else {
-                        target.onCameraDenied();
+                        target.onLocationDenied();
                     }
                 }
                 break;
@@ -67,7 +67,7 @@ final class PrintSetActivityPermissionsDispatcher {
         public void cancel() {
             PrintSetActivity target = weakTarget.get();
             if (target == null) return;
-            target.onCameraDenied();
+            target.onLocationDenied();
         }
     }
 }
