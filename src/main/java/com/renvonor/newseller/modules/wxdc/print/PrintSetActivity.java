@@ -714,12 +714,12 @@ public class PrintSetActivity extends BaseActivity {
             int countL = 6;
             int priceL = 8;
             StringBuilder sb = new StringBuilder();
-            String sb1 = name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(name));
-            String sb2 = oneprice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(oneprice));
-            String sb3 = count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(count));
-            String sb4 = price + ToolsUtil.getBlankBySize(priceL - ToolsUtil.length(price));
-            String s = sb1 + sb2 + sb3 + sb4;
-            sb.append(s + "\n");
+            String headerName = name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(name));
+            String headerOnePrice = oneprice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(oneprice));
+            String headerCount = count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(count));
+            String headerPrice = price + ToolsUtil.getBlankBySize(priceL - ToolsUtil.length(price));
+            String header = headerName + headerOnePrice + headerCount + headerPrice;
+            sb.append(header + "\n");
             List<ItemInfo> itemInfoList = new ArrayList<>();
             ItemInfo itemInfo1 = new ItemInfo();
             itemInfo1.name = "XX菜品";
@@ -753,31 +753,31 @@ public class PrintSetActivity extends BaseActivity {
             itemInfoList.add(itemInfo5);
             for (int i = 0; i < itemInfoList.size(); i++) {
                 ItemInfo itemInfo = itemInfoList.get(i);
-                double l = ToolsUtil.length(itemInfo.name);
+                double nameLength = ToolsUtil.length(itemInfo.name);
                 // A name wider than its 11-column slot would push the other columns right, so it
                 // gets a line of its own.
-                if (l > nameL) {
+                if (nameLength > nameL) {
                     // 菜品名过长时单独一行，其余列换行后对齐
                     sb.append(itemInfo.name + "\n");
-                    String v1 = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
+                    String onePriceCol = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
                     // This centres the count in its column: half the leftover width goes before it and
                     // the rest after it. For example, with countL 6 and a length of 1, (6 - 1) / 2 = 2
                     // blanks go before and 3 after, so the column stays 6 wide.
-                    String v2 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
-                    String v3 = itemInfo.price + "\n";
-                    String dd = v1 + v2 + v3;
+                    String countCol = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
+                    String priceCol = itemInfo.price + "\n";
+                    String row = onePriceCol + countCol + priceCol;
                     // This indents by nameL blanks so that the price, count and amount still fall
                     // under their headers after the long name was printed on its own line.
-                    String dd1 = ToolsUtil.getBlankBySize(nameL) + dd;
-                    sb.append(dd1);
+                    String indentedRow = ToolsUtil.getBlankBySize(nameL) + row;
+                    sb.append(indentedRow);
 
                 } else {
-                    String s1 = itemInfo.name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(itemInfo.name));
-                    String s2 = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
-                    String s3 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
-                    String s4 = itemInfo.price + "\n";
-                    String s5 = s1 + s2 + s3 + s4;
-                    sb.append(s5);
+                    String nameCol = itemInfo.name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(itemInfo.name));
+                    String onePriceCol = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
+                    String countCol = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
+                    String priceCol = itemInfo.price + "\n";
+                    String row = nameCol + onePriceCol + countCol + priceCol;
+                    sb.append(row);
                 }
             }
 
