@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -26,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows the product types from the "data" extra as a three-column grid. Tapping one returns its
- * typeName under "foodtype" with result -1 and closes the screen.
+ * typeName under "foodtype" with RESULT_OK and closes the screen.
  */
 public class ChooseFoodTypeActivity extends AppCompatActivity {
 
@@ -51,7 +50,6 @@ public class ChooseFoodTypeActivity extends AppCompatActivity {
     }
 
     private void initRecyclerview() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
     }
@@ -122,7 +120,7 @@ public class ChooseFoodTypeActivity extends AppCompatActivity {
             // from its last bind.
             final int position = helper.getLayoutPosition();
             if (position == 0) {
-                lastChoose = (RadioButton)helper.getView(R.id.item_choose_food_rb_type);
+                lastChoose = helper.getView(R.id.item_choose_food_rb_type);
                 lastPos = position;
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -141,18 +139,17 @@ public class ChooseFoodTypeActivity extends AppCompatActivity {
                         Log.d("wx", "点击了" + position);
                         Intent intent = new Intent();
                         intent.putExtra("foodtype", item.typeName);
-                        // -1 is the value of Activity.RESULT_OK.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     } else if (mDatas != null && lastChoose != null && lastPos == 0) {
                         lastChoose.setChecked(true);
                         Intent intent = new Intent();
                         intent.putExtra("foodtype", item.typeName);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                     // These lines still run after finish(); finish only schedules the close.
-                    lastChoose = (RadioButton)helper.getView(R.id.item_choose_food_rb_type);
+                    lastChoose = helper.getView(R.id.item_choose_food_rb_type);
                     lastPos = position;
 
                 }
