@@ -1,5 +1,6 @@
 package com.renvonor.newseller.modules.wxdc;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -234,8 +235,8 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so a cancelled add or edit reloads nothing.
-        if (requestCode == 4 && resultCode == -1) {
+        // A cancelled add or edit reloads nothing.
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             Log.d("wx", requestCode + "-菜品编辑-");
             if (TextUtils.isEmpty(mId)) {
                 Log.d("wx", requestCode + "-菜品编辑-onActivityResult-mId == null-"+mId);
