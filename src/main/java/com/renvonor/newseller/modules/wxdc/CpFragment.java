@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.renvonor.newseller.R;
@@ -134,7 +133,6 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("wx", "drag start");
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
             }
 
             @Override
@@ -146,7 +144,6 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("wx", "drag end");
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
             }
         };
         mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mCpSortRightAdapter);
@@ -351,9 +348,9 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
         // The parent is passed only for layout params; with attachToRoot false the view is not
         // added to it.
         View view = inflater.inflate(R.layout.empty_layout, (ViewGroup) recyclerView.getParent(), false);
-        TextView textView = (TextView) view.findViewById(R.id.empty_tip);
+        TextView textView = view.findViewById(R.id.empty_tip);
         textView.setText(R.string.bill_empty);
-        ImageView imageView = (ImageView) view.findViewById(R.id.empty_image);
+        ImageView imageView = view.findViewById(R.id.empty_image);
         imageView.setImageResource(R.mipmap.no_data);
         return view;
     }

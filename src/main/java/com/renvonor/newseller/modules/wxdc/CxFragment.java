@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.renvonor.newseller.R;
@@ -101,7 +100,6 @@ public class CxFragment extends BaseFragment<CxContract.View, CxPresenter> imple
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("wx", "drag start");
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
             }
 
             @Override
@@ -112,7 +110,6 @@ public class CxFragment extends BaseFragment<CxContract.View, CxPresenter> imple
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("wx", "drag end");
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
             }
         };
 
@@ -185,9 +182,9 @@ public class CxFragment extends BaseFragment<CxContract.View, CxPresenter> imple
     private void showEditDialog(final int type, final CxData.CxBean cxBean, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         final View view = View.inflate(mContext, R.layout.dialog_edit_food_style, null);
-        final EditText etName = (EditText) view.findViewById(R.id.dialog_cx_et_name);
-        TextView tvName = (TextView) view.findViewById(R.id.dialog_cx_tv_name);
-        TextView sure = (TextView) view.findViewById(R.id.dialog_cx_tv_sure);
+        final EditText etName = view.findViewById(R.id.dialog_cx_et_name);
+        TextView tvName = view.findViewById(R.id.dialog_cx_tv_name);
+        TextView sure = view.findViewById(R.id.dialog_cx_tv_sure);
         if (type == 1) {
             tvName.setText("新建菜系名称");
             etName.setHint("请输入菜系名称");

@@ -164,7 +164,7 @@ public class DcddActivity extends AppCompatActivity {
         // Inflated against the list's parent without attaching, so layout params fit that parent
         // while the adapter decides placement.
         View view = LayoutInflater.from(this).inflate(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tipTv = (TextView) view.findViewById(R.id.empty_tip);
+        TextView tipTv = view.findViewById(R.id.empty_tip);
         tipTv.setText(R.string.bill_empty);
         return view;
     }
