@@ -273,11 +273,11 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
                 // Worked example: ids 3, 7, 9 give "3 ,7 ,9". The separator is a space then a
                 // comma, with none after the last id. An empty list gives "".
                 for (int i = 0; i < data.size(); i++) {
-                    long id1 = data.get(i).id;
+                    long id = data.get(i).id;
                     if (i != (data.size() - 1)) {
-                        sb.append(id1 + " ,");
+                        sb.append(id + " ,");
                     } else {
-                        sb.append(id1);
+                        sb.append(id);
                     }
                 }
                 presenter.cpSortComplete(sb.toString(), mId);
@@ -319,10 +319,10 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
                 selectIndex = 0;
                 mCpLeftAdapter.setIndex(selectIndex);
             }
-            String s = "" + mProductType.get(selectIndex).id;
-            if (!mId.equals(s)) {
-                presenter.getOtherList(s);
-                mId = s;
+            String typeId = "" + mProductType.get(selectIndex).id;
+            if (!mId.equals(typeId)) {
+                presenter.getOtherList(typeId);
+                mId = typeId;
             }
         }
         // A null or empty type list empties the left list, so no row is left to index it.
