@@ -50,7 +50,7 @@ public class CxFragment extends BaseFragment<CxContract.View, CxPresenter> imple
     private List<CxData.CxBean> mList;
     //菜系排序
     @BindView(R.id.fragment_cx_fl_sort)
-    FrameLayout mFragmentSort;
+    FrameLayout mFlSort;
     @BindView(R.id.fragment_cx_sort_recyclerview)
     RecyclerView mSortRecyclerView;
 

@@ -42,8 +42,8 @@ public class CxFragment_ViewBinding<T extends CxFragment> implements Unbinder {
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_cx_swipe, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // findRequiredView throws if the id is absent. A layout without this view fails at bind time
     // instead of leaving a null field.
-    View view = Utils.findRequiredView(source, R.id.fragment_cx_fl_sort, "field 'mFragmentSort' and method 'onClick'");
-    target.mFragmentSort = Utils.castView(view, R.id.fragment_cx_fl_sort, "field 'mFragmentSort'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.fragment_cx_fl_sort, "field 'mFlSort' and method 'onClick'");
+    target.mFlSort = Utils.castView(view, R.id.fragment_cx_fl_sort, "field 'mFlSort'", FrameLayout.class);
     view2131755680 = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so quick taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class CxFragment_ViewBinding<T extends CxFragment> implements Unbinder {
     target.mRecyclerView = null;
     target.mSortRecyclerView = null;
     target.mSwipeRefreshLayout = null;
-    target.mFragmentSort = null;
+    target.mFlSort = null;
     target.mTvSortComplete = null;
 
     // Listeners are cleared before the references are dropped, so these views no longer hold the
