@@ -26,9 +26,9 @@ import java.util.List;
 public class FoodManagerActivity extends AppCompatActivity {
 
     @BindView(R.id.food_manager_rbtn1)
-    RadioButton mRbtn1;
+    RadioButton mRbtnCp;
     @BindView(R.id.food_manager_rbtn2)
-    RadioButton mRbtn2;
+    RadioButton mRbtnCx;
     @BindView(R.id.food_manager_viewpager)
     ViewPager mViewPager;
 
@@ -44,15 +44,15 @@ public class FoodManagerActivity extends AppCompatActivity {
     }
 
     /**
-     * Page 0 is CpFragment and page 1 is CxFragment. rbtn1 goes with page 0 and rbtn2 with page 1,
-     * so changing this order means changing both the listener and onClick.
+     * Page 0 is CpFragment and page 1 is CxFragment. mRbtnCp goes with page 0 and mRbtnCx with
+     * page 1, so changing this order means changing both the listener and onClick.
      */
     private void initPager() {
         mFragments=new ArrayList<Fragment>();
-        CxFragment fragment1=new CxFragment();
-        CpFragment fragment2=new CpFragment();
-        mFragments.add(fragment2);
-        mFragments.add(fragment1);
+        CxFragment cxFragment=new CxFragment();
+        CpFragment cpFragment=new CpFragment();
+        mFragments.add(cpFragment);
+        mFragments.add(cxFragment);
         mManagerAdapter=new ManagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mManagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -63,11 +63,11 @@ public class FoodManagerActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps the radio buttons in step with swipes. Any page other than 0 checks rbtn2.
+                // Keeps the radio buttons in step with swipes. Any page other than 0 checks mRbtnCx.
                 if (position==0){
-                    mRbtn1.setChecked(true);
+                    mRbtnCp.setChecked(true);
                 }else {
-                    mRbtn2.setChecked(true);
+                    mRbtnCx.setChecked(true);
                 }
             }
 

@@ -26,8 +26,8 @@ public class FoodManagerActivity_ViewBinding<T extends FoodManagerActivity> impl
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.food_manager_rbtn1, "field 'mRbtn1' and method 'onClick'");
-    target.mRbtn1 = Utils.castView(view, R.id.food_manager_rbtn1, "field 'mRbtn1'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.food_manager_rbtn1, "field 'mRbtnCp' and method 'onClick'");
+    target.mRbtnCp = Utils.castView(view, R.id.food_manager_rbtn1, "field 'mRbtnCp'", RadioButton.class);
     foodManagerRbtn1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +35,8 @@ public class FoodManagerActivity_ViewBinding<T extends FoodManagerActivity> impl
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.food_manager_rbtn2, "field 'mRbtn2' and method 'onClick'");
-    target.mRbtn2 = Utils.castView(view, R.id.food_manager_rbtn2, "field 'mRbtn2'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.food_manager_rbtn2, "field 'mRbtnCx' and method 'onClick'");
+    target.mRbtnCx = Utils.castView(view, R.id.food_manager_rbtn2, "field 'mRbtnCx'", RadioButton.class);
     foodManagerRbtn2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class FoodManagerActivity_ViewBinding<T extends FoodManagerActivity> impl
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mRbtn1 = null;
-    target.mRbtn2 = null;
+    target.mRbtnCp = null;
+    target.mRbtnCx = null;
     target.mViewPager = null;
 
     foodManagerRbtn1.setOnClickListener(null);
