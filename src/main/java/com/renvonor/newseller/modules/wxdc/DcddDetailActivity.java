@@ -262,14 +262,12 @@ public class DcddDetailActivity extends BaseActivity {
                 // on the next line after 11 blanks, so they stay in their columns.
                 if (food_length>foodLength){
                     sbTable.append(details.productName+"\n");
-                    double p=details.price;
-                    String priceStr=p+"";
+                    String priceStr=details.price+"";
                     // Example: price 12.5 gives "12.5" plus 3 blanks, which fills 7.
                     String priceFix=ToolsUtil.getBlankBySize(priceLength-ToolsUtil.length(priceStr));
                     String priceItemStr=priceStr+priceFix;
 
-                    int c=details.quantity;
-                    String countStr=c+"";
+                    String countStr=details.quantity+"";
                     String countFix=ToolsUtil.getBlankBySize(countLength-ToolsUtil.length(countStr));
                     String countItemStr=countStr+countFix;
 
@@ -315,24 +313,24 @@ public class DcddDetailActivity extends BaseActivity {
                     order_state = "全额付款";
                     break;
             }
-            String order_type = "";
+            String pay_type = "";
             // Types 1 and 2 both print as WeChat; any other value prints as other payment.
             switch (mOrder.payType) {
                 case 0:
-                    order_type = "支付宝支付";
+                    pay_type = "支付宝支付";
                     break;
                 case 1:
-                    order_type = "微信支付";
+                    pay_type = "微信支付";
                     break;
                 case 2:
-                    order_type = "微信支付";
+                    pay_type = "微信支付";
                     break;
                 default:
-                    order_type = "其他支付";
+                    pay_type = "其他支付";
             }
             tail = "当前订单总额：" + mOrder.payAmount + "\n"
                     + "订单状态：" + order_state + "\n"
-                    + "支付方式：" + order_type + "\n";
+                    + "支付方式：" + pay_type + "\n";
 
             mmOutStream.write(tail.getBytes("GBK"));
             // Blank lines fed after the tail.
