@@ -9,7 +9,7 @@ import permissions.dispatcher.PermissionUtils;
 
 final class AddFoodActivityPermissionsDispatcher {
   /**
-   * Must equal the literal 5 used in proceed, or granted results would go unhandled.
+   * onRequestPermissionsResult matches on this code; any other code is ignored.
    */
   private static final int REQUEST_CHOOESPIC = 5;
 
@@ -75,7 +75,7 @@ final class AddFoodActivityPermissionsDispatcher {
     public void proceed() {
       AddFoodActivity target = this.weakTarget.get();
       if (target != null) {
-        ActivityCompat.requestPermissions(target, AddFoodActivityPermissionsDispatcher.PERMISSION_CHOOESPIC, 5);
+        ActivityCompat.requestPermissions(target, AddFoodActivityPermissionsDispatcher.PERMISSION_CHOOESPIC, REQUEST_CHOOESPIC);
       }
     }
 
