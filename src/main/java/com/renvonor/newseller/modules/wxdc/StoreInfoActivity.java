@@ -179,7 +179,7 @@ public class StoreInfoActivity extends BaseActivity {
     }
 
     // 编辑时查询店铺信息
-    private void getData2(){
+    private void getEditData(){
         showProgressDialog("加载中...");
         OkHttpUtils
                 .post()
@@ -293,7 +293,7 @@ public class StoreInfoActivity extends BaseActivity {
                 mTitle.setText("编辑店铺信息");
                 mBtnSubmit.setText("修改");
                 mTvComments.setText("备注：\n1.*号为必填项目；\n2.店铺logo上传照片必须为1000*600。");
-                getData2();
+                getEditData();
                 break;
         }
 
