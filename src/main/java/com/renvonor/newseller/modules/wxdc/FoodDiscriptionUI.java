@@ -52,9 +52,9 @@ public class FoodDiscriptionUI extends AppCompatActivity {
         if (TextUtils.isEmpty(discription)) {
             Toast.makeText(this, "请输入描述", Toast.LENGTH_SHORT).show();
         } else {
-            Intent is = new Intent();
-            is.putExtra("discription", discription);
-            setResult(Activity.RESULT_OK, is);
+            Intent intent = new Intent();
+            intent.putExtra("discription", discription);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }
