@@ -1,5 +1,6 @@
 package com.renvonor.newseller.modules.wxdc;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.renvonor.newseller.R;
@@ -133,7 +133,6 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("wx", "drag start");
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
             }
 
             @Override
@@ -145,7 +144,6 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("wx", "drag end");
-                BaseViewHolder holder = ((BaseViewHolder) viewHolder);
             }
         };
         mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mCpSortRightAdapter);
@@ -234,8 +232,8 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so a cancelled add or edit reloads nothing.
-        if (requestCode == 4 && resultCode == -1) {
+        // A cancelled add or edit reloads nothing.
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             Log.d("wx", requestCode + "-菜品编辑-");
             if (TextUtils.isEmpty(mId)) {
                 Log.d("wx", requestCode + "-菜品编辑-onActivityResult-mId == null-"+mId);
@@ -275,11 +273,11 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
                 // Worked example: ids 3, 7, 9 give "3 ,7 ,9". The separator is a space then a
                 // comma, with none after the last id. An empty list gives "".
                 for (int i = 0; i < data.size(); i++) {
-                    long id1 = data.get(i).id;
+                    long id = data.get(i).id;
                     if (i != (data.size() - 1)) {
-                        sb.append(id1 + " ,");
+                        sb.append(id + " ,");
                     } else {
-                        sb.append(id1);
+                        sb.append(id);
                     }
                 }
                 presenter.cpSortComplete(sb.toString(), mId);
@@ -321,10 +319,10 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
                 selectIndex = 0;
                 mCpLeftAdapter.setIndex(selectIndex);
             }
-            String s = "" + mProductType.get(selectIndex).id;
-            if (!mId.equals(s)) {
-                presenter.getOtherList(s);
-                mId = s;
+            String typeId = "" + mProductType.get(selectIndex).id;
+            if (!mId.equals(typeId)) {
+                presenter.getOtherList(typeId);
+                mId = typeId;
             }
         }
         // A null or empty type list empties the left list, so no row is left to index it.
@@ -350,9 +348,9 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
         // The parent is passed only for layout params; with attachToRoot false the view is not
         // added to it.
         View view = inflater.inflate(R.layout.empty_layout, (ViewGroup) recyclerView.getParent(), false);
-        TextView textView = (TextView) view.findViewById(R.id.empty_tip);
+        TextView textView = view.findViewById(R.id.empty_tip);
         textView.setText(R.string.bill_empty);
-        ImageView imageView = (ImageView) view.findViewById(R.id.empty_image);
+        ImageView imageView = view.findViewById(R.id.empty_image);
         imageView.setImageResource(R.mipmap.no_data);
         return view;
     }

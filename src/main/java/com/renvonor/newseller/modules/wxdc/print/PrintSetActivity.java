@@ -93,9 +93,9 @@ public class PrintSetActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
     TextView mTitle;
     @BindView(R.id.print_set_rl)
-    RelativeLayout mRl1;
+    RelativeLayout mRlDevices;
     @BindView(R.id.print_set_ll2)
-    LinearLayout mLl2;
+    LinearLayout mLlConnected;
     @BindView(R.id.print_set_recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.print_set_scan)
@@ -200,11 +200,11 @@ public class PrintSetActivity extends BaseActivity {
         // The connected panel is shown only when both a saved address and a live socket exist.
         // Otherwise the device list is shown.
         if (!TextUtils.isEmpty(devices_address) && mSocket != null) {
-            mRl1.setVisibility(View.GONE);
-            mLl2.setVisibility(View.VISIBLE);
+            mRlDevices.setVisibility(View.GONE);
+            mLlConnected.setVisibility(View.VISIBLE);
         } else {
-            mRl1.setVisibility(View.VISIBLE);
-            mLl2.setVisibility(View.GONE);
+            mRlDevices.setVisibility(View.VISIBLE);
+            mLlConnected.setVisibility(View.GONE);
         }
 
         IntentFilter intentFilter = new IntentFilter();
@@ -230,7 +230,7 @@ public class PrintSetActivity extends BaseActivity {
                     // devices stay on screen.
                     mList = new ArrayList<>();
                     mDeviceAdapter.setNewData(null);
-                    mLl2.setVisibility(View.GONE);
+                    mLlConnected.setVisibility(View.GONE);
 
                     mNoBondList = new ArrayList<>();
                     mNoBondAdapter.setNewData(null);
@@ -271,8 +271,8 @@ public class PrintSetActivity extends BaseActivity {
                 // Going back to device selection reloads the paired list and hides the scan
                 // results.
                 getPairedDevices();
-                mLl2.setVisibility(View.GONE);
-                mRl1.setVisibility(View.VISIBLE);
+                mLlConnected.setVisibility(View.GONE);
+                mRlDevices.setVisibility(View.VISIBLE);
 
                 mLlNoBond.setVisibility(View.GONE);
                 break;
@@ -530,8 +530,8 @@ public class PrintSetActivity extends BaseActivity {
                     // this message.
                     mTvName.setText(mConnectedDevice.getName());
                     mTvAddress.setText(mConnectedDevice.getAddress());
-                    mRl1.setVisibility(View.GONE);
-                    mLl2.setVisibility(View.VISIBLE);
+                    mRlDevices.setVisibility(View.GONE);
+                    mLlConnected.setVisibility(View.VISIBLE);
                     Toast.makeText(PrintSetActivity.this, "连接成功！", Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -539,7 +539,7 @@ public class PrintSetActivity extends BaseActivity {
     };
 
     @OnShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-    void showRationaleForCamera(final PermissionRequest request) {
+    void showRationaleForLocation(final PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -559,12 +559,12 @@ public class PrintSetActivity extends BaseActivity {
     }
 
     @OnPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)
-    void onCameraDenied() {
+    void onLocationDenied() {
         Toast.makeText(this, "你拒绝了权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
-    void onCameraNeverAskAgain() {
+    void onLocationNeverAskAgain() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("此功能需要位置权限,请去设置界面打开\n");
         //取消监听
@@ -714,12 +714,12 @@ public class PrintSetActivity extends BaseActivity {
             int countL = 6;
             int priceL = 8;
             StringBuilder sb = new StringBuilder();
-            String sb1 = name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(name));
-            String sb2 = oneprice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(oneprice));
-            String sb3 = count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(count));
-            String sb4 = price + ToolsUtil.getBlankBySize(priceL - ToolsUtil.length(price));
-            String s = sb1 + sb2 + sb3 + sb4;
-            sb.append(s + "\n");
+            String headerName = name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(name));
+            String headerOnePrice = oneprice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(oneprice));
+            String headerCount = count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(count));
+            String headerPrice = price + ToolsUtil.getBlankBySize(priceL - ToolsUtil.length(price));
+            String header = headerName + headerOnePrice + headerCount + headerPrice;
+            sb.append(header + "\n");
             List<ItemInfo> itemInfoList = new ArrayList<>();
             ItemInfo itemInfo1 = new ItemInfo();
             itemInfo1.name = "XX菜品";
@@ -753,31 +753,31 @@ public class PrintSetActivity extends BaseActivity {
             itemInfoList.add(itemInfo5);
             for (int i = 0; i < itemInfoList.size(); i++) {
                 ItemInfo itemInfo = itemInfoList.get(i);
-                double l = ToolsUtil.length(itemInfo.name);
+                double nameLength = ToolsUtil.length(itemInfo.name);
                 // A name wider than its 11-column slot would push the other columns right, so it
                 // gets a line of its own.
-                if (l > nameL) {
+                if (nameLength > nameL) {
                     // 菜品名过长时单独一行，其余列换行后对齐
                     sb.append(itemInfo.name + "\n");
-                    String v1 = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
+                    String onePriceCol = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
                     // This centres the count in its column: half the leftover width goes before it and
                     // the rest after it. For example, with countL 6 and a length of 1, (6 - 1) / 2 = 2
                     // blanks go before and 3 after, so the column stays 6 wide.
-                    String v2 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
-                    String v3 = itemInfo.price + "\n";
-                    String dd = v1 + v2 + v3;
+                    String countCol = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
+                    String priceCol = itemInfo.price + "\n";
+                    String row = onePriceCol + countCol + priceCol;
                     // This indents by nameL blanks so that the price, count and amount still fall
                     // under their headers after the long name was printed on its own line.
-                    String dd1 = ToolsUtil.getBlankBySize(nameL) + dd;
-                    sb.append(dd1);
+                    String indentedRow = ToolsUtil.getBlankBySize(nameL) + row;
+                    sb.append(indentedRow);
 
                 } else {
-                    String s1 = itemInfo.name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(itemInfo.name));
-                    String s2 = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
-                    String s3 = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
-                    String s4 = itemInfo.price + "\n";
-                    String s5 = s1 + s2 + s3 + s4;
-                    sb.append(s5);
+                    String nameCol = itemInfo.name + ToolsUtil.getBlankBySize(nameL - ToolsUtil.length(itemInfo.name));
+                    String onePriceCol = itemInfo.onePrice + ToolsUtil.getBlankBySize(oneL - ToolsUtil.length(itemInfo.onePrice));
+                    String countCol = ToolsUtil.getBlankBySize((countL - ToolsUtil.length(itemInfo.count)) / 2) + itemInfo.count + ToolsUtil.getBlankBySize(countL - ToolsUtil.length(itemInfo.count) - (countL - ToolsUtil.length(itemInfo.count)) / 2);
+                    String priceCol = itemInfo.price + "\n";
+                    String row = nameCol + onePriceCol + countCol + priceCol;
+                    sb.append(row);
                 }
             }
 
@@ -802,8 +802,8 @@ public class PrintSetActivity extends BaseActivity {
             // and the device list comes back without its check mark, to connect the printer again.
             SpUtils.saveString("devices_address", "");
             mDeviceAdapter.notifyDataSetChanged();
-            mLl2.setVisibility(View.GONE);
-            mRl1.setVisibility(View.VISIBLE);
+            mLlConnected.setVisibility(View.GONE);
+            mRlDevices.setVisibility(View.VISIBLE);
             Toast.makeText(this, "打印失败，请重新链接打印机！", Toast.LENGTH_SHORT).show();
         }
     }
