@@ -19,21 +19,21 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Single-wheel hour picker. stateYear and stateMonth only gate the restore branch, and stateDay is
+ * Single-wheel hour picker. stateYear and stateMonth only gate the restore branch, and stateHour is
  * the restored wheel index.
  */
 public class DatePickDialogHour extends Dialog implements OnWheelChangedListener {
 
 
-    List<String> days;
+    List<String> hours;
 
-    WheelView dayWheel;
+    WheelView hourWheel;
 
 
     OnDatePickerSelect datePickerSelect;
     private int stateYear = -1;
     private int stateMonth = -1;
-    private int stateDay = -1;
+    private int stateHour = -1;
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -51,12 +51,12 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
     };
 
 
-    public DatePickDialogHour(Context context, int stateYear, int stateMonth, int stateDay) {
+    public DatePickDialogHour(Context context, int stateYear, int stateMonth, int stateHour) {
         super(context, R.style.DatePickDialogStyle);
 
         this.stateYear = stateYear;
         this.stateMonth = stateMonth;
-        this.stateDay = stateDay;
+        this.stateHour = stateHour;
     }
 
     @Override
@@ -77,24 +77,24 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
 
         Button cancel = (Button) findViewById(R.id.bt_hour_cancel);
         cancel.setOnClickListener(onClickListener);
-        dayWheel = (WheelView) findViewById(R.id.hour_wheel);
+        hourWheel = (WheelView) findViewById(R.id.hour_wheel);
 
-        dayWheel.addChangingListener(this);
+        hourWheel.addChangingListener(this);
 
-        dayWheel.setVisibleItems(7);
+        hourWheel.setVisibleItems(7);
 
-        dayWheel.setDrawShadows(false);
+        hourWheel.setDrawShadows(false);
 
         // Both branches build the same list. Only the starting index differs.
-        if (stateYear != -1 && stateMonth != -1 && stateDay != -1) {
-            days =  genDay();
-            dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
-            dayWheel.setCurrentItem(stateDay);
+        if (stateYear != -1 && stateMonth != -1 && stateHour != -1) {
+            hours =  genHour();
+            hourWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), hours));
+            hourWheel.setCurrentItem(stateHour);
         } else {
-            int curDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-            days = genDay();
-            dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
-            dayWheel.setCurrentItem(curDay);
+            int curHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            hours = genHour();
+            hourWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), hours));
+            hourWheel.setCurrentItem(curHour);
         }
 
     }
@@ -116,46 +116,46 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
 
         switch (wheel.getId()) {
             case R.id.month_wheel:
-                days  = genDay();
-                dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
+                hours  = genHour();
+                hourWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), hours));
 
         }
 
     }
 
 
-    private List<String> genDay() {
-        List<String> days = new ArrayList<>();
+    private List<String> genHour() {
+        List<String> hours = new ArrayList<>();
 
         // 25 unpadded entries, "0" to "24", so the index equals the hour.
         for (int i = 0; i <= 24; i++) {
 
-            days.add( i + "");
+            hours.add( i + "");
 
         }
-        return days;
+        return hours;
     }
 
 
     public void onSure() {
-        int dayIndex = dayWheel.getCurrentItem();
-        int daySize = days.size();
-        String day;
+        int hourIndex = hourWheel.getCurrentItem();
+        int hourSize = hours.size();
+        String hour;
         // An out-of-range wheel index is clamped to the last entry, "24".
-        if (dayIndex < daySize) {
-            day = days.get(dayIndex);
+        if (hourIndex < hourSize) {
+            hour = hours.get(hourIndex);
         } else {
-            day = days.get(daySize - 1);
-            dayIndex = daySize - 1;
+            hour = hours.get(hourSize - 1);
+            hourIndex = hourSize - 1;
         }
 
         boolean isAll = false;
         // Index 0 ("0") is reported as isAll, the same convention as the date picker.
-        if (dayIndex == 0) {
+        if (hourIndex == 0) {
             isAll = true;
         }
         if (datePickerSelect != null) {
-            datePickerSelect.onSelect(day, isAll, dayIndex);
+            datePickerSelect.onSelect(hour, isAll, hourIndex);
         }
 
 
@@ -171,7 +171,7 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
 
     public interface OnDatePickerSelect {
 
-        void onSelect(String day, boolean isAll,  int dayPos);
+        void onSelect(String hour, boolean isAll,  int hourPos);
     }
 
 }

@@ -20,24 +20,24 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Two-wheel picker: monthWheel holds hours "00" to "24" and dayWheel holds minutes "00" to "60".
+ * Two-wheel picker: hourWheel holds hours "00" to "24" and minuteWheel holds minutes "00" to "60".
  * It reports both strings and indices when the sure button is pressed.
  */
 public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedListener {
 
 
-    List<String> months;
-    List<String> days;
+    List<String> hours;
+    List<String> minutes;
 
 
-    WheelView monthWheel;
-    WheelView dayWheel;
+    WheelView hourWheel;
+    WheelView minuteWheel;
 
 
     OnDatePickerSelect datePickerSelect;
     private int stateYear = -1;
-    private int stateMonth = -1;
-    private int stateDay = -1;
+    private int stateHour = -1;
+    private int stateMinute = -1;
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -56,12 +56,12 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
     };
 
 
-    public DatePickDialogHourMimute(Context context, int stateYear, int stateMonth, int stateDay) {
+    public DatePickDialogHourMimute(Context context, int stateYear, int stateHour, int stateMinute) {
         super(context, R.style.DatePickDialogStyle);
 
         this.stateYear = stateYear;
-        this.stateMonth = stateMonth;
-        this.stateDay = stateDay;
+        this.stateHour = stateHour;
+        this.stateMinute = stateMinute;
     }
 
     @Override
@@ -83,46 +83,46 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
         Button cancel = (Button) findViewById(R.id.bt_cancel);
         cancel.setOnClickListener(onClickListener);
 
-        monthWheel = (WheelView) findViewById(R.id.month_wheel);
+        hourWheel = (WheelView) findViewById(R.id.month_wheel);
 
-        dayWheel = (WheelView) findViewById(R.id.day_wheel);
-
-
-        monthWheel.addChangingListener(this);
-        dayWheel.addChangingListener(this);
+        minuteWheel = (WheelView) findViewById(R.id.day_wheel);
 
 
-        monthWheel.setVisibleItems(7);
-        dayWheel.setVisibleItems(7);
+        hourWheel.addChangingListener(this);
+        minuteWheel.addChangingListener(this);
 
 
-        monthWheel.setDrawShadows(false);
-        dayWheel.setDrawShadows(false);
+        hourWheel.setVisibleItems(7);
+        minuteWheel.setVisibleItems(7);
 
-        months = genMonth();
 
-        monthWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), months));
-        // Restores stateMonth and stateDay as indices into the hour and minute lists. stateYear
+        hourWheel.setDrawShadows(false);
+        minuteWheel.setDrawShadows(false);
+
+        hours = genHour();
+
+        hourWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), hours));
+        // Restores stateHour and stateMinute as indices into the hour and minute lists. stateYear
         // only gates this branch.
-        if (stateYear != -1 && stateMonth != -1 && stateDay != -1) {
+        if (stateYear != -1 && stateHour != -1 && stateMinute != -1) {
 
-            int curMonth = Integer.parseInt(months.get(stateMonth));
+            int curHour = Integer.parseInt(hours.get(stateHour));
             // The minute list is the same for any year and month passed in.
-            days = genDay(DateUtils.getYear(), DateUtils.getMonth());
-            dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
+            minutes = genMinute(DateUtils.getYear(), DateUtils.getMonth());
+            minuteWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), minutes));
 
-            monthWheel.setCurrentItem(stateMonth);
-            dayWheel.setCurrentItem(stateDay);
+            hourWheel.setCurrentItem(stateHour);
+            minuteWheel.setCurrentItem(stateMinute);
         } else {
             int curYear = DateUtils.getYear();
             int curMonth = DateUtils.getMonth();
             Calendar now = Calendar.getInstance();
-            days = genDay(curYear, curMonth);
-            dayWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), days));
+            minutes = genMinute(curYear, curMonth);
+            minuteWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), minutes));
             // Starting positions are the current hour and minute, e.g. 09:30 starts at hour
             // index 9 ("09") and minute index 30.
-            monthWheel.setCurrentItem(now.get(Calendar.HOUR_OF_DAY));
-            dayWheel.setCurrentItem(now.get(Calendar.MINUTE));
+            hourWheel.setCurrentItem(now.get(Calendar.HOUR_OF_DAY));
+            minuteWheel.setCurrentItem(now.get(Calendar.MINUTE));
         }
 
     }
@@ -144,14 +144,14 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
 
         switch (wheel.getId()) {
             case R.id.year_wheel:
-                int month = Integer.parseInt(months.get(monthWheel.getCurrentItem()));
-                int daySize = days.size() - 1;
+                int hour = Integer.parseInt(hours.get(hourWheel.getCurrentItem()));
+                int minuteSize = minutes.size() - 1;
 
                 break;
             case R.id.month_wheel:
 
-                month = Integer.parseInt(months.get(newValue));
-                daySize = days.size() - 1;
+                hour = Integer.parseInt(hours.get(newValue));
+                minuteSize = minutes.size() - 1;
 
         }
 
@@ -168,56 +168,56 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
     }
 
     // hour entries "00" to "24"
-    private List<String> genMonth() {
-        List<String> months = new ArrayList<>();
+    private List<String> genHour() {
+        List<String> hours = new ArrayList<>();
         for (int i = 0; i <= 24; i++) {
             if (i < 10) {
-                months.add("0" + i);
+                hours.add("0" + i);
             } else {
-                months.add(i + "");
+                hours.add(i + "");
             }
         }
-        return months;
+        return hours;
     }
 
     // minute entries "00" to "60"
-    private List<String> genDay(int year, int month) {
-        List<String> days = new ArrayList<>();
+    private List<String> genMinute(int year, int month) {
+        List<String> minutes = new ArrayList<>();
 
         int lastDay = DateUtils.getMonthLastDay(year, month);
 
         // 61 entries, so the index equals the minute number.
         for (int i = 0; i <= 60; i++) {
             if (i < 10) {
-                days.add("0" + i);
+                minutes.add("0" + i);
             } else {
-                days.add(i + "");
+                minutes.add(i + "");
             }
 
         }
-        return days;
+        return minutes;
     }
 
 
     public void onSure() {
 
-        int monthPos = monthWheel.getCurrentItem();
+        int hourPos = hourWheel.getCurrentItem();
 
-        String month = months.get(monthPos);
-        int dayIndex = dayWheel.getCurrentItem();
-        int daySize = days.size();
-        String day;
+        String hour = hours.get(hourPos);
+        int minuteIndex = minuteWheel.getCurrentItem();
+        int minuteSize = minutes.size();
+        String minute;
         // If the wheel index runs past the list, it is clamped to the last entry, "60".
-        if (dayIndex < daySize) {
-            day = days.get(dayIndex);
+        if (minuteIndex < minuteSize) {
+            minute = minutes.get(minuteIndex);
         } else {
-            day = days.get(daySize - 1);
-            dayIndex = daySize - 1;
+            minute = minutes.get(minuteSize - 1);
+            minuteIndex = minuteSize - 1;
         }
 
         // No isAll flag here, and index 0 is an ordinary "00".
         if (datePickerSelect != null) {
-            datePickerSelect.onSelect(month, day, monthPos, dayIndex);
+            datePickerSelect.onSelect(hour, minute, hourPos, minuteIndex);
         }
 
 
@@ -233,7 +233,7 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
 
     public interface OnDatePickerSelect {
 
-        void onSelect(String month, String day, int monthPos, int dayPos);
+        void onSelect(String hour, String minute, int hourPos, int minutePos);
     }
 
 }

@@ -176,13 +176,13 @@ public class DatePickDialogYmdhm extends Dialog implements
 			}
 			break;
 		case R.id.month_wheel:
-			int y = Integer.parseInt(years
+			int year = Integer.parseInt(years
 					.get(yearWheel.getCurrentItem()));
-			int m = Integer.parseInt(months.get(newValue));
-			int dd = days.size() - 1;
-			int tt = DateUtils.getMonthLastDay(y, m);
-			if (dd != tt) {
-				days = genDay(y, m);
+			int month = Integer.parseInt(months.get(newValue));
+			int daySize = days.size() - 1;
+			int lastDay = DateUtils.getMonthLastDay(year, month);
+			if (daySize != lastDay) {
+				days = genDay(year, month);
 				dayWheel.setViewAdapter(new ArrayWheelAdapter<String>(
 						getContext(), days));
 			}
@@ -288,13 +288,13 @@ public class DatePickDialogYmdhm extends Dialog implements
 		String min = mins.get(minIndex);
 		String day;
 		// 日 (切换年月时days的size会变化,currentItem可能越界,越界时取最后一个)
-		int dIndex = dayWheel.getCurrentItem();
-		int dSize = days.size();
-		if (dIndex < dSize) {
-			day = days.get(dIndex);
+		int dayIndex = dayWheel.getCurrentItem();
+		int daySize = days.size();
+		if (dayIndex < daySize) {
+			day = days.get(dayIndex);
 		} else {
-			day = days.get(dSize - 1);
-			dIndex = dSize - 1;
+			day = days.get(daySize - 1);
+			dayIndex = daySize - 1;
 		}
 		
 		//全部时间
@@ -307,7 +307,7 @@ public class DatePickDialogYmdhm extends Dialog implements
 		
 		if (datePickerSelect != null) {
 			datePickerSelect.onSelect(year, month, day, hour, min,isAll,
-					yearIndex, monthIndex, dIndex, hourIndex, minIndex);
+					yearIndex, monthIndex, dayIndex, hourIndex, minIndex);
 		}
 
 	}
