@@ -8,8 +8,8 @@ public class ActivitiyUtils {
         /**
          * Starts the class with a plain explicit intent carrying no extras or flags.
          */
-        public static void toActivity(Context context,Class<?> calss){
-            Intent intent=new Intent(context,calss);
+        public static void toActivity(Context context,Class<?> cls){
+            Intent intent=new Intent(context,cls);
             context.startActivity(intent);
 
         }

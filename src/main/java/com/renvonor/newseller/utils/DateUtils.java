@@ -146,15 +146,15 @@ public class DateUtils {
         Date currentTime = new Date();
         // MM is 1-based, unlike Calendar.MONTH.
         SimpleDateFormat formatter = new SimpleDateFormat("MM", java.util.Locale.CHINA);
-        String year = formatter.format(currentTime);
-        return Integer.parseInt(year);
+        String month = formatter.format(currentTime);
+        return Integer.parseInt(month);
     }
 
     public static int getDay() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("dd", java.util.Locale.CHINA);
-        String year = formatter.format(currentTime);
-        return Integer.parseInt(year);
+        String day = formatter.format(currentTime);
+        return Integer.parseInt(day);
     }
 
     /**
@@ -163,12 +163,12 @@ public class DateUtils {
      * @return 日
      */
     public static int getCurrentMonthLastDay() {
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, 1);// 把日期设置为当月第一天
         // roll changes DATE without carrying into the month, so rolling back from day 1 wraps to
         // the month's last day, e.g. 28 or 29 in February.
-        a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
+        calendar.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
+        int maxDate = calendar.get(Calendar.DATE);
         return maxDate;
     }
 
@@ -176,12 +176,12 @@ public class DateUtils {
     public static int getMonthLastDay(int year, int month) {
         // month is 1-based; all fields are set before get, so a current day such as 31 cannot
         // spill into the next month.
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.YEAR, year);
-        a.set(Calendar.MONTH, month - 1);// 注意,Calendar对象默认一月为0
-        a.set(Calendar.DATE, 1);// 把日期设置为当月第一天
-        a.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);// 注意,Calendar对象默认一月为0
+        calendar.set(Calendar.DATE, 1);// 把日期设置为当月第一天
+        calendar.roll(Calendar.DATE, -1);// 日期回滚一天，也就是最后一天
+        int maxDate = calendar.get(Calendar.DATE);
         return maxDate;
     }
 }

@@ -18,13 +18,13 @@ public class LogUtils {
      */
     public static boolean noSupport123() {
         // Always returns true after the toast, so callers can return its result directly.
-        Toast.makeText(BaseApplication.getContext(), "此功能暂未开通", Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApplication.getContext(), ConstantUtils.noSupport, Toast.LENGTH_SHORT).show();
         return true;
     }
     public static boolean noSupport3() {
         // Only store type 3 is blocked; other types return false and show nothing.
         if (StoreInfoUtils.getStoreType() == 3) {
-            Toast.makeText(BaseApplication.getContext(), "此功能暂未开通", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApplication.getContext(), ConstantUtils.noSupport, Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -34,7 +34,7 @@ public class LogUtils {
         // Types 2 and 3 are blocked; all others return false.
         if (StoreInfoUtils.getStoreType() == 2
                 || StoreInfoUtils.getStoreType() == 3) {
-            Toast.makeText(BaseApplication.getContext(), "此功能暂未开通", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApplication.getContext(), ConstantUtils.noSupport, Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;

@@ -7,22 +7,22 @@ package com.renvonor.newseller.utils;
 public class StatusFormat {
 
     public static String withdrawFormat(int status) {
-        String mString = "";
+        String statusText = "";
         // Codes outside 0 to 3 return an empty string.
         switch (status) {
             case 0:
-                mString = "不通过";
+                statusText = "不通过";
                 break;
             case 1:
-                mString = "已审核";
+                statusText = "已审核";
                 break;
             case 2:
-                mString = "未审核";
+                statusText = "未审核";
                 break;
             case 3:
-                mString = "已出帐";
+                statusText = "已出帐";
                 break;
         }
-        return mString;
+        return statusText;
     }
 }

@@ -209,7 +209,7 @@ public class WheelView extends View {
                 velocityTracker = null;
                 lastScrollY = 0;
                 if (Math.abs(velocity) > minFlingVelocity && event.getAction() == MotionEvent.ACTION_UP) {
-                    scroller.fling(0, 0, 0, velocity, 0, 0, -0x7FFFFFFF, 0x7FFFFFFF);
+                    scroller.fling(0, 0, 0, velocity, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
                 } else {
                     justify();
                 }
