@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.renvonor.newseller.customview.CusProgressDialog;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.LogUtils;
 import com.renvonor.newseller.utils.SpUtils;
 
@@ -38,9 +39,9 @@ public abstract class BaseActivity<V, T extends RecyclePresenter<V>> extends App
         // One receiver is registered for both actions, so the single unregister in onDestroy
         // removes both.
         mScreenReceiver = new ScreenReceiver();
-        IntentFilter filterOpen = new IntentFilter("com.fq.recerver.open");
+        IntentFilter filterOpen = new IntentFilter(ConstantUtils.recerver_open);
         registerReceiver(mScreenReceiver, filterOpen);
-        IntentFilter filterClose = new IntentFilter("com.fq.recerver.close");
+        IntentFilter filterClose = new IntentFilter(ConstantUtils.recerver_close);
         registerReceiver(mScreenReceiver, filterClose);
     }
 
@@ -100,10 +101,10 @@ public abstract class BaseActivity<V, T extends RecyclePresenter<V>> extends App
             String action = intent.getAction();
             // Any other action is ignored.
             switch (action){
-                case "com.fq.recerver.open":
+                case ConstantUtils.recerver_open:
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     break;
-                case "com.fq.recerver.close":
+                case ConstantUtils.recerver_close:
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     break;
             }

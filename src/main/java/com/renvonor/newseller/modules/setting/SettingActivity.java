@@ -25,6 +25,7 @@ import com.renvonor.newseller.base.BaseApplication;
 import com.renvonor.newseller.base.RecyclePresenter;
 import com.renvonor.newseller.modules.login.LoginActivity;
 import com.renvonor.newseller.utils.ActivitiyUtils;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.LogUtils;
 import com.renvonor.newseller.utils.SpUtils;
 import com.renvonor.newseller.utils.SpeechEnv;
@@ -77,7 +78,7 @@ public class SettingActivity extends BaseActivity {
                 if (isChecked) {
                     SpUtils.saveBoolean("setting_shock", isChecked);
                     Intent intent = new Intent();
-                    intent.setAction("com.fq.recerver.open");//设置广播的action
+                    intent.setAction(ConstantUtils.recerver_open);//设置广播的action
                     BaseApplication.getContext().sendBroadcast(intent);
                 } else {
                     showDialog(isChecked);
@@ -165,7 +166,7 @@ public class SettingActivity extends BaseActivity {
                 // close broadcast.
                 SpUtils.saveBoolean("setting_shock", isChecked);
                 Intent intent = new Intent();
-                intent.setAction("com.fq.recerver.close");//设置广播的action
+                intent.setAction(ConstantUtils.recerver_close);//设置广播的action
                 BaseApplication.getContext().sendBroadcast(intent);
 
             }
