@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.http.model.BaseResponse;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.PicUtils;
 import com.renvonor.newseller.utils.SpUtils;
 import com.renvonor.newseller.utils.StoreInfoUtils;
@@ -37,14 +38,14 @@ import permissions.dispatcher.RuntimePermissions;
 public class LocationStoreActivity extends AppCompatActivity {
 
     @BindView(R.id.tv_toolbar_title)
-    TextView mMTitle;
+    TextView mTitle;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.tv_location)
     TextView mTvLocation;
     @BindView(R.id.tv_location_detail)
     EditText mTvLocationDetail;
-    private String mLattude;
+    private String mLatitude;
     private String mLongitude;
     private String mProvince;
     private String mCity;
@@ -63,7 +64,7 @@ public class LocationStoreActivity extends AppCompatActivity {
      * 初始化title
      */
     private void initView() {
-        mMTitle.setText(R.string.mine_location);
+        mTitle.setText(R.string.mine_location);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -73,9 +74,9 @@ public class LocationStoreActivity extends AppCompatActivity {
                 LocationStoreActivity.this.finish();
             }
         });
-        String s = StoreInfoUtils.getProvinceCityArea();
-        if (!s.equals("")) {
-            mTvLocation.setText(s);
+        String provinceCityArea = StoreInfoUtils.getProvinceCityArea();
+        if (!provinceCityArea.equals("")) {
+            mTvLocation.setText(provinceCityArea);
             mTvLocationDetail.setText(StoreInfoUtils.getAddress());
             mTvLocationDetail.setSelection(StoreInfoUtils.getAddress().length());
         }
@@ -97,24 +98,24 @@ public class LocationStoreActivity extends AppCompatActivity {
             .ACCESS_COARSE_LOCATION})
     void toLocation() {
         Intent intent = new Intent(LocationStoreActivity.this, PoiKeywordSearchActivity.class);
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, ConstantUtils.REQUEST_CODE);
     }
 
     @OnShowRationale({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
             .ACCESS_COARSE_LOCATION})
-    void showRationaleForCamera(PermissionRequest request) {
+    void showRationaleForLocation(PermissionRequest request) {
         PicUtils.showRationale(this, request);
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
             .ACCESS_COARSE_LOCATION})
-    void deniedCamera() {
+    void deniedLocation() {
         Toast.makeText(this, "你拒绝了此权限，该功能不可用", Toast.LENGTH_SHORT).show();
     }
 
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION})
-    void neverAskAgainCamera() {
+    void neverAskAgainLocation() {
         PicUtils.neverAskAgain(this, "此功能需要定位权限，请到设置界面开启！\n");
     }
 
@@ -128,15 +129,15 @@ public class LocationStoreActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == ConstantUtils.REQUEST_CODE && resultCode == RESULT_OK) {
             AddressBean bean = (AddressBean) data.getSerializableExtra("bean");
             mTvLocation.setText(bean.province + bean.city + bean.area);
             mTvLocationDetail.setText(bean.address);
             mTvLocationDetail.setSelection(bean.address.length());
 
-            String []tem = bean.latlonpoint.split(",");
-            mLattude = tem[0];
-            mLongitude = tem[1];
+            String []latLon = bean.latlonpoint.split(",");
+            mLatitude = latLon[0];
+            mLongitude = latLon[1];
             mProvince = bean.province;
             mCity = bean.city;
             mArea = bean.area;
@@ -149,7 +150,7 @@ public class LocationStoreActivity extends AppCompatActivity {
      */
     private void onSave() {
         mAddress = mTvLocationDetail.getText().toString();
-        if (mAddress != null && mLattude != null) {
+        if (mAddress != null && mLatitude != null) {
             if (mAddress.equals("")) {
                 Toast.makeText(LocationStoreActivity.this, R.string.location_door, Toast.LENGTH_SHORT).show();
             } else {
@@ -161,7 +162,7 @@ public class LocationStoreActivity extends AppCompatActivity {
                         .addParams("area", mArea)
                         .addParams("address", mAddress)
                         .addParams("longitude", mLongitude)
-                        .addParams("latitude", mLattude)
+                        .addParams("latitude", mLatitude)
                         .build()
                         .execute(new StringCallback() {
                             @Override

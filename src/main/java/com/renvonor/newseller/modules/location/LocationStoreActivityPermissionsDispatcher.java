@@ -21,7 +21,7 @@ final class LocationStoreActivityPermissionsDispatcher {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_TOLOCATION)) {
             target.toLocation();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TOLOCATION)) {
-            target.showRationaleForCamera(new LocationStoreActivityPermissionsDispatcher.ToLocationPermissionRequest(target));
+            target.showRationaleForLocation(new LocationStoreActivityPermissionsDispatcher.ToLocationPermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION_TOLOCATION, REQUEST_TOLOCATION);
         }
@@ -32,7 +32,7 @@ final class LocationStoreActivityPermissionsDispatcher {
             case REQUEST_TOLOCATION:
 
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TOLOCATION)) {
-                    target.deniedCamera();
+                    target.deniedLocation();
                     return;
                 }
 
@@ -40,9 +40,9 @@ final class LocationStoreActivityPermissionsDispatcher {
                     target.toLocation();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TOLOCATION)) {
-                        target.neverAskAgainCamera();
+                        target.neverAskAgainLocation();
                     } else {
-                        target.deniedCamera();
+                        target.deniedLocation();
                     }
                 }
                 break;
@@ -70,7 +70,7 @@ final class LocationStoreActivityPermissionsDispatcher {
         public void cancel() {
             LocationStoreActivity target = weakTarget.get();
             if (target == null) return;
-            target.deniedCamera();
+            target.deniedLocation();
         }
     }
 }

@@ -25,7 +25,7 @@ public class LocationStoreActivity_ViewBinding<T extends LocationStoreActivity> 
     this.target = target;
 
     View view;
-    target.mMTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mMTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", TextView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
     target.mTvLocationDetail = Utils.findRequiredViewAsType(source, R.id.tv_location_detail, "field 'mTvLocationDetail'", EditText.class);
@@ -53,7 +53,7 @@ public class LocationStoreActivity_ViewBinding<T extends LocationStoreActivity> 
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mMTitle = null;
+    target.mTitle = null;
     target.mToolbar = null;
     target.mTvLocation = null;
     target.mTvLocationDetail = null;
