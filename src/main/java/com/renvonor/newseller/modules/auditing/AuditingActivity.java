@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.utils.ActivitiyUtils;
 import com.renvonor.newseller.utils.CompressImageUtils;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.PicUtils;
 
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class AuditingActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相册
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ConstantUtils.REQUEST_CODE_ALBUM && resultCode == RESULT_OK && data != null) {
             Uri selectedImage = data.getData();
             Cursor cursor = getContentResolver().query(selectedImage, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 
@@ -155,7 +156,7 @@ public class AuditingActivity extends AppCompatActivity {
                 }
 
             }
-        } else if (requestCode == 3 && resultCode == RESULT_OK) {
+        } else if (requestCode == ConstantUtils.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inSampleSize = 2;
             opts.inJustDecodeBounds = false;

@@ -1,5 +1,6 @@
 package com.renvonor.newseller.modules.auditing;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +31,7 @@ final class AuditingActivityPermissionsDispatcher {
     static void onRequestPermissionsResult(AuditingActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CHOOESPIC:
-                if ((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHOOESPIC))) {
+                if ((PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHOOESPIC))) {
                     target.deniedCamera();
                     return;
                 }
@@ -53,11 +54,11 @@ final class AuditingActivityPermissionsDispatcher {
         private final WeakReference<AuditingActivity> weakTarget;
 
         private ChooesPicPermissionRequest(AuditingActivity target) {
-            this.weakTarget = new WeakReference(target);
+            this.weakTarget = new WeakReference<>(target);
         }
 
         public void proceed() {
-            AuditingActivity target = (AuditingActivity) this.weakTarget.get();
+            AuditingActivity target = this.weakTarget.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, AuditingActivityPermissionsDispatcher.PERMISSION_CHOOESPIC, AuditingActivityPermissionsDispatcher.REQUEST_CHOOESPIC);
             }
@@ -65,7 +66,7 @@ final class AuditingActivityPermissionsDispatcher {
         }
 
         public void cancel() {
-            AuditingActivity target = (AuditingActivity) this.weakTarget.get();
+            AuditingActivity target = this.weakTarget.get();
             if (target != null) {
                 target.deniedCamera();
             }

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.base.BaseActivity;
 import com.renvonor.newseller.utils.CompressImageUtils;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.PicUtils;
 import com.renvonor.newseller.utils.SpUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -178,7 +179,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ConstantUtils.REQUEST_CODE_ALBUM && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             Cursor query = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
             if (query != null) {
@@ -202,7 +203,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 3 && resultCode == RESULT_OK) {
+        } else if (requestCode == ConstantUtils.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;//压缩图片大小
             options.inJustDecodeBounds = false;//设置为false，返回真实的图片

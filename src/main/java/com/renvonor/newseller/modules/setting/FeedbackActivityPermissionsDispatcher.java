@@ -1,5 +1,6 @@
 package com.renvonor.newseller.modules.setting;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +31,7 @@ final class FeedbackActivityPermissionsDispatcher {
   static void onRequestPermissionsResult(FeedbackActivity target, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case REQUEST_CHOOSEPIC:
-      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHOOSEPIC)) {
+      if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHOOSEPIC)) {
         target.deniedCamera();
         return;
       }
