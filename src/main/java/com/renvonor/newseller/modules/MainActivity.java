@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.d("Home", "强制更新-" + response);
                         if (response.equals("true")) {
-                            UpdateAppUtils.initSelfUpdate(MainActivity.this, 2);
+                            UpdateAppUtils.initSelfUpdate(MainActivity.this, UpdateAppUtils.MODE_NEED_UPDATE);
                         } else {
                             UpdateAppUtils.initSelfUpdate(MainActivity.this, 0);
                         }

@@ -110,11 +110,11 @@ public class AccountInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(String baseResponse, int i) {
+                    public void onResponse(String response, int i) {
                         closeProgressDialog();
-                        LogUtils.d("Home", "账户信息--" + baseResponse);
+                        LogUtils.d("Home", "账户信息--" + response);
                         Gson gson = new Gson();
-                        KeyValueBean keyValueBean = gson.fromJson(baseResponse, KeyValueBean.class);
+                        KeyValueBean keyValueBean = gson.fromJson(response, KeyValueBean.class);
                         if (keyValueBean.getCode() != 1) {
                             Toast.makeText(AccountInfoActivity.this, keyValueBean.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
@@ -133,7 +133,7 @@ public class AccountInfoActivity extends BaseActivity {
     @OnClick(R.id.tv_change_pass)
     public void onViewClicked() {
         Intent intent = new Intent(this, ForgotPwdActivity.class);
-        intent.putExtra("phone_tag", SpUtils.getString("phone"));
+        intent.putExtra(ForgotPwdActivity.PHONE_TAG, SpUtils.getString("phone"));
         startActivity(intent);
     }
 }

@@ -53,8 +53,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MinePresenter>
     private Unbinder unbinder;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
@@ -164,7 +163,7 @@ public class MineFragment extends BaseFragment<MineContract.View, MinePresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQ_CODE_SETTING && resultCode == 101) {
+        if (requestCode == REQ_CODE_SETTING && resultCode == SettingActivity.RESULT_LOGOUT) {
             getActivity().finish();
         }
     }

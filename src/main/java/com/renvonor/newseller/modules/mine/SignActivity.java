@@ -92,11 +92,11 @@ public class SignActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(String baseResponse, int i) {
+                    public void onResponse(String response, int i) {
                         closeProgressDialog();
-                        LogUtils.d(TAG, "签约-onResponse-"+baseResponse);
+                        LogUtils.d(TAG, "签约-onResponse-"+response);
                         Gson gson = new Gson();
-                        RateBean rateBean = gson.fromJson(baseResponse, RateBean.class);
+                        RateBean rateBean = gson.fromJson(response, RateBean.class);
                         if (rateBean.getCode() != 1) {
                             Toast.makeText(SignActivity.this, rateBean.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
