@@ -18,7 +18,7 @@ import okhttp3.Request;
 public class ForgotPwdPresenter extends RecyclePresenter<ForgotPwdContract.View> implements ForgotPwdContract.Presenter {
 
     CountDown countDowner = new CountDown(60 * 1000, 1000);
-    static String smscCode;
+    static String sentSmsCode;
 
     @Override
     public void getCode(String phone) {
@@ -40,11 +40,11 @@ public class ForgotPwdPresenter extends RecyclePresenter<ForgotPwdContract.View>
                     if (baseResponse != null) {
                         switch (baseResponse.getCode()) {
                             case 1:
-                                smscCode = baseResponse.getMessage();
+                                sentSmsCode = baseResponse.getMessage();
                                 countDowner.start();
                                 break;
                             case 0:
-                                smscCode = baseResponse.getMessage();
+                                sentSmsCode = baseResponse.getMessage();
                                 mvpView.onError("上个验证码还可以使用");
                                 break;
                             default:
@@ -60,8 +60,8 @@ public class ForgotPwdPresenter extends RecyclePresenter<ForgotPwdContract.View>
     }
 
     @Override
-    public void onResetPass(String phone, String newPass, String smCode) {
-        if (!TextUtils.isEmpty(smscCode) && smCode.equals(smscCode)) {
+    public void onResetPass(String phone, String newPass, String smsCode) {
+        if (!TextUtils.isEmpty(sentSmsCode) && smsCode.equals(sentSmsCode)) {
             OkHttpUtils.post()
                     .url("https://app.example/appShops/updateShopsAppPsd")
                     .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
@@ -69,7 +69,7 @@ public class ForgotPwdPresenter extends RecyclePresenter<ForgotPwdContract.View>
                     .addParams("password", MD5Util.MD5(newPass))
                     .addParams("surePsd", MD5Util.MD5(newPass))
                     .addParams("type", "" + StoreInfoUtils.getStoreType())
-                    .addParams("code", smCode)
+                    .addParams("code", smsCode)
                     .build()
                     .execute(new BaseCallback2() {
                         @Override
