@@ -44,8 +44,7 @@ import permissions.dispatcher.RuntimePermissions;
 public class ReceiptActivity extends BaseActivity<ReceiptContract.View, ReceiptPresenter> implements ReceiptContract.View {
 
     /**
-     * Request code for the scanner. onActivityResult compares against 1001 directly, so the two
-     * must stay equal.
+     * Request code for the scanner; onActivityResult matches the result against it.
      */
     private static final int REQ_CODE = 1001;
 
@@ -252,10 +251,10 @@ public class ReceiptActivity extends BaseActivity<ReceiptContract.View, ReceiptP
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 200 with a non-empty "result_tag" extra starts payment. A cancel or
         // anything else shows the scan failure toast.
-        if (requestCode == 1001) {
-            if (resultCode==200){
+        if (requestCode == REQ_CODE) {
+            if (resultCode==CaptureActivity.RESULT_CODE){
                 if (data!=null){
-                    String scanRedult = data.getStringExtra("result_tag");
+                    String scanRedult = data.getStringExtra(CaptureActivity.RESULT_TAG);
                     if (TextUtils.isEmpty(scanRedult)){
                         Toast.makeText(this, "扫描信息失败", Toast.LENGTH_SHORT).show();
                     }else {

@@ -15,7 +15,7 @@ public interface ReceiptContract {
     }
 
     interface Presenter extends BasePresenter{
-        void start(String money,String codeUrl);
+        void start(String money,String authCode);
     }
 
 

@@ -21,7 +21,7 @@ import okhttp3.Request;
 public class ReceiptPresenter extends RecyclePresenter<ReceiptContract.View> implements ReceiptContract.Presenter {
 
     @Override
-    public void start(String money, String codeUrl) {
+    public void start(String money, String authCode) {
         // The connect and read timeouts are each set to 30 s (30_000 ms) for this call only.
         OkHttpUtils
                 .post()
@@ -29,7 +29,7 @@ public class ReceiptPresenter extends RecyclePresenter<ReceiptContract.View> imp
                 .addParams("storeSonId", StoreInfoUtils.getStoreSonId())
                 .addParams("version", SpUtils.getString(SpUtils.VERSION_NAME))
                 .addParams("money", money)
-                .addParams("authCode",codeUrl)
+                .addParams("authCode",authCode)
                 .build()
                 .connTimeOut(30_000L)
                 .readTimeOut(30_000L)
