@@ -26,16 +26,16 @@ public class BillAdapter extends BaseSectionQuickAdapter<SectionBillItem, BaseVi
         final BillData.BillBean billBean = sectionBillItem.t;
         int type = billBean.getPayType();
         switch (type) {
-            case 0:
+            case BillSerialActivity.PAYTYPE_WX:
                 holder.setImageResource(R.id.item_bill_iv, R.mipmap.bill_wechat);
                 break;
-            case 1:
+            case BillSerialActivity.PAYTYPE_ZFB:
                 holder.setImageResource(R.id.item_bill_iv, R.mipmap.bill_alipay);
                 break;
-            case 2:
+            case BillSerialActivity.PAYTYPE_QQ:
                 holder.setImageResource(R.id.item_bill_iv, R.mipmap.bill_qq);
                 break;
-            case 3:
+            case BillSerialActivity.PAYTYPE_POS:
                 holder.setImageResource(R.id.item_bill_iv, R.mipmap.bill_wallet);
                 break;
             default:

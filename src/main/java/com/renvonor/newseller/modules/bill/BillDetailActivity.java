@@ -65,16 +65,16 @@ public class BillDetailActivity extends AppCompatActivity {
         mBillBean = (BillData.BillBean) getIntent().getSerializableExtra("bean");
         String type = "";
         switch (mBillBean.getPayType()) {
-            case 0:
+            case BillSerialActivity.PAYTYPE_WX:
                 type = "微信";
                 break;
-            case 1:
+            case BillSerialActivity.PAYTYPE_ZFB:
                 type = "支付宝";
                 break;
-            case 2:
+            case BillSerialActivity.PAYTYPE_QQ:
                 type = "QQ钱包";
                 break;
-            case 3:
+            case BillSerialActivity.PAYTYPE_POS:
                 type = "Pos机刷卡";
                 break;
             default:
