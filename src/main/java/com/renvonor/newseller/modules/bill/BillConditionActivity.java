@@ -53,9 +53,9 @@ public class BillConditionActivity extends AppCompatActivity {
     @BindView(R.id.tv_bill_condition_cashier)
     TextView mTvCashier;
     @BindView(R.id.bill_condition_rv1)
-    RecyclerView mRecyclerView1;
+    RecyclerView mStoreRecyclerView;
     @BindView(R.id.bill_condition_rv2)
-    RecyclerView mRecyclerView2;
+    RecyclerView mCashierRecyclerView;
     @BindView(R.id.bill_condition_line1)
     View mBillConditionLine1;
     @BindView(R.id.bill_condition_line2)
@@ -96,8 +96,8 @@ public class BillConditionActivity extends AppCompatActivity {
         initData();
     }
 
-    private ConditionAdapter mConditionAdapter1;
-    private ConditionAdapter mConditionAdapter2;
+    private ConditionAdapter mStoreAdapter;
+    private ConditionAdapter mCashierAdapter;
 
     private void initView() {
         mTitle.setText("筛选");
@@ -110,13 +110,13 @@ public class BillConditionActivity extends AppCompatActivity {
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyclerView1.setLayoutManager(manager);
-        mConditionAdapter1 = new ConditionAdapter();
-        mRecyclerView1.setAdapter(mConditionAdapter1);
+        mStoreRecyclerView.setLayoutManager(manager);
+        mStoreAdapter = new ConditionAdapter();
+        mStoreRecyclerView.setAdapter(mStoreAdapter);
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        mRecyclerView2.setLayoutManager(manager2);
-        mConditionAdapter2 = new ConditionAdapter();
-        mRecyclerView2.setAdapter(mConditionAdapter2);
+        mCashierRecyclerView.setLayoutManager(manager2);
+        mCashierAdapter = new ConditionAdapter();
+        mCashierRecyclerView.setAdapter(mCashierAdapter);
     }
 
     private void initData() {
@@ -163,12 +163,11 @@ public class BillConditionActivity extends AppCompatActivity {
                         LogUtils.d("Bill", "店铺列表--" + response);
                         try {
                             ConditionListData data = new Gson().fromJson(response, ConditionListData.class);
-                            int black = data.getCode();
-                            if (black != 1) {
+                            if (data.getCode() != 1) {
                                 Toast.makeText(BillConditionActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 List<ConditionListData.CashierBean> list = data.getList();
-                                mConditionAdapter1.setNewData(list);
+                                mStoreAdapter.setNewData(list);
                             }
                         } catch (Exception e) {
                             // An empty body or one that is not JSON.
@@ -176,12 +175,12 @@ public class BillConditionActivity extends AppCompatActivity {
                         }
                     }
                 });
-        mConditionAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mStoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ConditionListData.CashierBean bean = mConditionAdapter1.getItem(position);
+                ConditionListData.CashierBean bean = mStoreAdapter.getItem(position);
                 mStoreName.setText(bean.getName());
-                mRecyclerView1.setVisibility(View.GONE);
+                mStoreRecyclerView.setVisibility(View.GONE);
                 mStoreName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_jt_icon, 0);
                 mShowStore = false;
                 mBillConditionLine1.setBackgroundColor(getResources().getColor(R.color.grey_line));
@@ -212,12 +211,11 @@ public class BillConditionActivity extends AppCompatActivity {
                         LogUtils.d("Bill", "收银员列表--" + response);
                         try {
                             ConditionListData data = new Gson().fromJson(response, ConditionListData.class);
-                            int black = data.getCode();
-                            if (black == 0) {
+                            if (data.getCode() == 0) {
                                 Toast.makeText(BillConditionActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 List<ConditionListData.CashierBean> list = data.getList();
-                                mConditionAdapter2.setNewData(list);
+                                mCashierAdapter.setNewData(list);
                             }
                         } catch (Exception e) {
                             // An empty body or one that is not JSON.
@@ -225,12 +223,12 @@ public class BillConditionActivity extends AppCompatActivity {
                         }
                     }
                 });
-        mConditionAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mCashierAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ConditionListData.CashierBean bean = mConditionAdapter2.getItem(position);
+                ConditionListData.CashierBean bean = mCashierAdapter.getItem(position);
                 mTvCashier.setText(bean.getName());
-                mRecyclerView2.setVisibility(View.GONE);
+                mCashierRecyclerView.setVisibility(View.GONE);
                 mTvCashier.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_jt_icon, 0);
                 mShowCashier = false;
                 mBillConditionLine3.setBackgroundColor(getResources().getColor(R.color.grey_line));
@@ -274,7 +272,7 @@ public class BillConditionActivity extends AppCompatActivity {
             case R.id.rl_bill_condition_store_name:
                 if (mShowStore) {
                     mShowStore = false;
-                    mRecyclerView1.setVisibility(View.GONE);
+                    mStoreRecyclerView.setVisibility(View.GONE);
                     mStoreName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_jt_icon, 0);
                     mBillConditionLine1.setBackgroundColor(getResources().getColor(R.color.grey_line));
                     if (!mShowCashier) {
@@ -282,7 +280,7 @@ public class BillConditionActivity extends AppCompatActivity {
                     }
                 } else {
                     mShowStore = true;
-                    mRecyclerView1.setVisibility(View.VISIBLE);
+                    mStoreRecyclerView.setVisibility(View.VISIBLE);
                     mStoreName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.up_jt_icon, 0);
                     mBillConditionLine1.setBackgroundColor(getResources().getColor(R.color.red_text));
                     mBillConditionLine2.setBackgroundColor(getResources().getColor(R.color.red_text));
@@ -291,7 +289,7 @@ public class BillConditionActivity extends AppCompatActivity {
             case R.id.rl_bill_condition_cashier:
                 if (mShowCashier) {
                     mShowCashier = false;
-                    mRecyclerView2.setVisibility(View.GONE);
+                    mCashierRecyclerView.setVisibility(View.GONE);
                     mTvCashier.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_jt_icon, 0);
                     mBillConditionLine3.setBackgroundColor(getResources().getColor(R.color.grey_line));
                     if (!mShowStore) {
@@ -299,7 +297,7 @@ public class BillConditionActivity extends AppCompatActivity {
                     }
                 } else {
                     mShowCashier = true;
-                    mRecyclerView2.setVisibility(View.VISIBLE);
+                    mCashierRecyclerView.setVisibility(View.VISIBLE);
                     mTvCashier.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.up_jt_icon, 0);
                     mBillConditionLine3.setBackgroundColor(getResources().getColor(R.color.red_text));
                     mBillConditionLine2.setBackgroundColor(getResources().getColor(R.color.red_text));

@@ -69,8 +69,8 @@ public class BillConditionActivity_ViewBinding<T extends BillConditionActivity> 
       }
     });
     target.mTvCashier = Utils.findRequiredViewAsType(source, R.id.tv_bill_condition_cashier, "field 'mTvCashier'", TextView.class);
-    target.mRecyclerView1 = Utils.findRequiredViewAsType(source, R.id.bill_condition_rv1, "field 'mRecyclerView1'", RecyclerView.class);
-    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.bill_condition_rv2, "field 'mRecyclerView2'", RecyclerView.class);
+    target.mStoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.bill_condition_rv1, "field 'mStoreRecyclerView'", RecyclerView.class);
+    target.mCashierRecyclerView = Utils.findRequiredViewAsType(source, R.id.bill_condition_rv2, "field 'mCashierRecyclerView'", RecyclerView.class);
     target.mBillConditionLine1 = Utils.findRequiredViewAsType(source, R.id.bill_condition_line1, "field 'mBillConditionLine1'", View.class);
     target.mBillConditionLine2 = Utils.findRequiredViewAsType(source, R.id.bill_condition_line2, "field 'mBillConditionLine2'", View.class);
     target.mBillConditionLine3 = Utils.findRequiredViewAsType(source, R.id.bill_condition_line3, "field 'mBillConditionLine3'", View.class);
@@ -160,8 +160,8 @@ public class BillConditionActivity_ViewBinding<T extends BillConditionActivity> 
     target.mStoreName = null;
     target.mRlCashier = null;
     target.mTvCashier = null;
-    target.mRecyclerView1 = null;
-    target.mRecyclerView2 = null;
+    target.mStoreRecyclerView = null;
+    target.mCashierRecyclerView = null;
     target.mBillConditionLine1 = null;
     target.mBillConditionLine2 = null;
     target.mBillConditionLine3 = null;
