@@ -102,17 +102,17 @@ public class BillSerialPresenter extends RecyclePresenter<BillSerialContract.Vie
 
     private void parseData(String response,int pageNum) {
         try {
-            BillData billBean = new Gson().fromJson(response, BillData.class);
+            BillData billData = new Gson().fromJson(response, BillData.class);
             // Any code other than 1 counts as an error, and the server's message is passed to fail.
-            if (billBean.getCode()!= 1) {//数据错误
-                fail(pageNum, billBean.getMessage());
+            if (billData.getCode()!= 1) {//数据错误
+                fail(pageNum, billData.getMessage());
             } else {
                 // Page one replaces the list and totals. Higher pages are appended through
                 // loadmoreFinish.
                 if (pageNum==1) {
-                    mvpView.onSuccess(billBean.getObj(), billBean.getList(),billBean.isHasNext());
+                    mvpView.onSuccess(billData.getObj(), billData.getList(),billData.isHasNext());
                 }else {
-                    mvpView.loadmoreFinish(billBean.getList(),billBean.isHasNext());
+                    mvpView.loadmoreFinish(billData.getList(),billData.isHasNext());
                 }
             }
         } catch (Exception e) {
