@@ -82,8 +82,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresenter>
     @BindView(R.id.home_vp_gl)
     ViewPager mGlViewPager;
     @BindView(R.id.home_gl_point_container)
-    LinearLayout mPointContainer2;
-    private SwitchTask2 mSwitchTask2;
+    LinearLayout mGlPointContainer;
+    private GlSwitchTask mGlSwitchTask;
 
     AppCompatActivity mContext;
     /**
@@ -219,9 +219,9 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresenter>
                 // Same mapping as the ad pager. mGlList is non-null by the time pages change,
                 // because the adapter is only set once it is filled.
                 int realPosition = (position) % mGlList.size();
-                int childCount = mPointContainer2.getChildCount();
+                int childCount = mGlPointContainer.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    View childAt = mPointContainer2.getChildAt(i);
+                    View childAt = mGlPointContainer.getChildAt(i);
                     if (i == realPosition) {
                         childAt.setBackgroundResource(R.drawable.shape_point_select);
                     } else {
@@ -333,11 +333,11 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresenter>
         if (glBeans != null && glBeans.size() > 0) {
             mGlList = (ArrayList<GlData.GlBean>) glBeans;
             mGlViewPager.setAdapter(mGlAdapter);
-            paintPoint(mPointContainer2, mGlList);
-            if (mSwitchTask2 == null) {
-                mSwitchTask2 = new SwitchTask2();
+            paintPoint(mGlPointContainer, mGlList);
+            if (mGlSwitchTask == null) {
+                mGlSwitchTask = new GlSwitchTask();
             }
-            mSwitchTask2.start();
+            mGlSwitchTask.start();
         }
     }
 
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresenter>
     /**
      * Same rotation as SwitchTask, applied to the guide pager.
      */
-    private class SwitchTask2 implements Runnable {
+    private class GlSwitchTask implements Runnable {
 
         @Override
         public void run() {

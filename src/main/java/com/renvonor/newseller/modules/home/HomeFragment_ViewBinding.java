@@ -69,7 +69,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_home_swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mAdViewPager = Utils.findRequiredViewAsType(source, R.id.home_ad_vp, "field 'mAdViewPager'", ViewPager.class);
     target.mPointContainer = Utils.findRequiredViewAsType(source, R.id.home_ll_point_container, "field 'mPointContainer'", LinearLayout.class);
-    target.mPointContainer2 = Utils.findRequiredViewAsType(source, R.id.home_gl_point_container, "field 'mPointContainer2'", LinearLayout.class);
+    target.mGlPointContainer = Utils.findRequiredViewAsType(source, R.id.home_gl_point_container, "field 'mGlPointContainer'", LinearLayout.class);
     target.mGlViewPager = Utils.findRequiredViewAsType(source, R.id.home_vp_gl, "field 'mGlViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.home_msg1, "method 'onClick'");
     view2131755689 = view;
@@ -106,7 +106,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.mSwipeRefreshLayout = null;
     target.mAdViewPager = null;
     target.mPointContainer = null;
-    target.mPointContainer2 = null;
+    target.mGlPointContainer = null;
     target.mGlViewPager = null;
 
     view2131755690.setOnClickListener(null);
