@@ -25,11 +25,11 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder holder=null;
 
 		switch (viewType){
-			case 0:
+			case TYPE_DATE:
 				View view=mInflater.inflate(R.layout.msg_date_item_layout,parent,false);
 				holder=new GroupViewholder(view);
 				break;
-			case 1:
+			case TYPE_MSG:
 				View viewItem=mInflater.inflate(R.layout.msg_content_item_layout,parent,false);
 				holder=new ItemViewholder(viewItem,mOnItemClickLitener);
 				break;
@@ -42,10 +42,10 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		int type=getItemViewType(position);
 		switch (type){
-			case 0:
+			case TYPE_DATE:
 				GroupViewholder viewholder=(GroupViewholder)holder;
 				break;
-			case 1:
+			case TYPE_MSG:
 				break;
 		}
 	}
