@@ -20,7 +20,7 @@ public interface MemberManageContract {
     }
 
     interface MemView extends BaseView {
-        void onSuccess(List<com.renvonor.newseller.modules.member.model.Member> members, boolean isHasMore);
+        void onSuccess(List<Member> members, boolean isHasMore);
 
         void onLoadMoreFinish(List<Member> members, boolean isHasMore);
 
@@ -33,7 +33,7 @@ public interface MemberManageContract {
     interface MemPresenter extends BasePresenter {
         void loadmore();
 
-        void start(boolean isOrderTime, boolean isOrderMoney, boolean isTimeArc, boolean isMoneyArc);
+        void start(boolean isOrderTime, boolean isOrderMoney, boolean isTimeAsc, boolean isMoneyAsc);
     }
 
 }

@@ -40,8 +40,8 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
     CheckedTextView moneyTv;
     boolean isOrderTime = false;
     boolean isOrderMoney = false;
-    boolean isTimeArc = false;
-    boolean isMoneyArc = false;
+    boolean isTimeAsc = false;
+    boolean isMoneyAsc = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
         ButterKnife.bind(this);
         initToolbar();
         initRecyclerView();
-        presenter.start(isOrderTime, isOrderMoney, isTimeArc, isMoneyArc);
+        presenter.start(isOrderTime, isOrderMoney, isTimeAsc, isMoneyAsc);
     }
 
     private void initToolbar() {
@@ -82,7 +82,7 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.start(isOrderTime, isOrderMoney, isTimeArc, isMoneyArc);
+                presenter.start(isOrderTime, isOrderMoney, isTimeAsc, isMoneyAsc);
             }
         });
         membersAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -113,21 +113,21 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
     private void beginTimeToggle() {
         moneyTv.setChecked(false);
         isOrderMoney = moneyTv.isChecked();
-        isMoneyArc = moneyTv.isChecked();
+        isMoneyAsc = moneyTv.isChecked();
         beginTimeTv.toggle();
         isOrderTime = true;
-        isTimeArc = beginTimeTv.isChecked();
-        presenter.start(isOrderTime, isOrderMoney, isTimeArc, isMoneyArc);
+        isTimeAsc = beginTimeTv.isChecked();
+        presenter.start(isOrderTime, isOrderMoney, isTimeAsc, isMoneyAsc);
     }
 
     private void moneyToggle() {
         beginTimeTv.setChecked(false);
         isOrderTime = beginTimeTv.isChecked();
-        isTimeArc = beginTimeTv.isChecked();
+        isTimeAsc = beginTimeTv.isChecked();
         moneyTv.toggle();
         isOrderMoney = true;
-        isMoneyArc = moneyTv.isChecked();
-        presenter.start(isOrderTime, isOrderMoney, isTimeArc, isMoneyArc);
+        isMoneyAsc = moneyTv.isChecked();
+        presenter.start(isOrderTime, isOrderMoney, isTimeAsc, isMoneyAsc);
     }
 
     @Override
