@@ -204,9 +204,9 @@ public class BillSerialActivity extends BaseActivity<BillSerialContract.View, Bi
         }
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tip = (TextView) view.findViewById(R.id.empty_tip);
+        TextView tip = view.findViewById(R.id.empty_tip);
         tip.setText(R.string.bill_empty);
-        ImageView imageView = (ImageView) view.findViewById(R.id.empty_image);
+        ImageView imageView = view.findViewById(R.id.empty_image);
         imageView.setImageResource(R.mipmap.bill_nothing);
         return view;
     }

@@ -450,11 +450,11 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresenter>
         @Override
         public Object instantiateItem(final ViewGroup container, int position) {
             View inflate = View.inflate(mContext, R.layout.fragment_gl, null);
-            ImageView iv = (ImageView) inflate.findViewById(R.id.iv_gl);
-            TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_gl_title);
-            TextView tvDes = (TextView) inflate.findViewById(R.id.tv_gl_des);
-            TextView tvSource = (TextView) inflate.findViewById(R.id.tv_gl_from);
-            LinearLayout ll = (LinearLayout) inflate.findViewById(R.id.ll_gl);
+            ImageView iv = inflate.findViewById(R.id.iv_gl);
+            TextView tvTitle = inflate.findViewById(R.id.tv_gl_title);
+            TextView tvDes = inflate.findViewById(R.id.tv_gl_des);
+            TextView tvSource = inflate.findViewById(R.id.tv_gl_from);
+            LinearLayout ll = inflate.findViewById(R.id.ll_gl);
             int realPosition = position % mGlList.size();
             final GlData.GlBean glBean = mGlList.get(realPosition);
             tvTitle.setText(glBean.getTitle());

@@ -156,7 +156,7 @@ public class MembersActivity extends BaseActivity<MemberManageContract.MemView, 
 
     private View getEmptyView() {
         View emptyView = View.inflate(this, R.layout.empty_layout, null);
-        TextView textView = (TextView) emptyView.findViewById(R.id.empty_tip);
+        TextView textView = emptyView.findViewById(R.id.empty_tip);
         textView.setText("暂时没有数据");
         return emptyView;
     }

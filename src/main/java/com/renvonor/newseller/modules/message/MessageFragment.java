@@ -174,9 +174,9 @@ public class MessageFragment extends BaseFragment<MessageContract.View, MessageP
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         View notDataView = inflater.inflate(R.layout.empty_layout, (ViewGroup) recyclerView.getParent(), false);
-        TextView emptyTip = (TextView) notDataView.findViewById(R.id.empty_tip);
+        TextView emptyTip = notDataView.findViewById(R.id.empty_tip);
         emptyTip.setText(R.string.msg_empty);
-        ImageView imageView = (ImageView) notDataView.findViewById(R.id.empty_image);
+        ImageView imageView = notDataView.findViewById(R.id.empty_image);
         imageView.setImageResource(R.mipmap.messages_nothing);
         return notDataView;
     }

@@ -76,9 +76,9 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			super(itemView);
 			this.onItemClickLitener=itemClickLitener;
 			itemView.setOnClickListener(this);
-			titleTv=(TextView)itemView.findViewById(R.id.msg_content_title_tv);
-			contentTv=(TextView)itemView.findViewById(R.id.msg_content_time_tv);
-			msgTypeIv=(ImageView)itemView.findViewById(R.id.msg_content_iv);
+			titleTv=itemView.findViewById(R.id.msg_content_title_tv);
+			contentTv=itemView.findViewById(R.id.msg_content_time_tv);
+			msgTypeIv=itemView.findViewById(R.id.msg_content_iv);
 		}
 
 		@Override
@@ -95,7 +95,7 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		public GroupViewholder(View itemView) {
 			super(itemView);
-			dateTv=(TextView)itemView.findViewById(R.id.msg_date_tv);
+			dateTv=itemView.findViewById(R.id.msg_date_tv);
 		}
 	}
 }
