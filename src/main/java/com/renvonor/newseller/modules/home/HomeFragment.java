@@ -464,8 +464,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresenter>
             // null, the ImageView stays empty.
             final Bitmap bitmap = PicUtils.stringtoBitmap(glBean.getImage());
             if (bitmap != null) {
-                Bitmap bitmap1 = CompressImageUtils.compressScale(bitmap);
-                iv.setImageBitmap(bitmap1);
+                iv.setImageBitmap(CompressImageUtils.compressScale(bitmap));
             }
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -51,12 +51,12 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
     private void parseData(String baseResponse) {
         try {
             Gson gson = new Gson();
-            BaseBean s = gson.fromJson(baseResponse, BaseBean.class);
-            if (s.getCode() != 1) {
-                mvpView.onFail(s.getMessage());
+            BaseBean noticeBean = gson.fromJson(baseResponse, BaseBean.class);
+            if (noticeBean.getCode() != 1) {
+                mvpView.onFail(noticeBean.getMessage());
             } else {
-                if (s.getObj() != null) {
-                    mvpView.onNoticeSuccess(s.getObj().toString());
+                if (noticeBean.getObj() != null) {
+                    mvpView.onNoticeSuccess(noticeBean.getObj().toString());
                 }
             }
         } catch (Exception e) {
@@ -85,11 +85,11 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
     private void parseGl(String baseResponse) {
         try {
             Gson gson = new Gson();
-            GlData s = gson.fromJson(baseResponse, GlData.class);
-            if (s.getCode() != 1) {
-                mvpView.onFail(s.getMessage());
+            GlData glData = gson.fromJson(baseResponse, GlData.class);
+            if (glData.getCode() != 1) {
+                mvpView.onFail(glData.getMessage());
             } else {
-                mvpView.onGlSuccess(s.getList());
+                mvpView.onGlSuccess(glData.getList());
             }
         } catch (Exception e) {
             mvpView.onFail("数据解析异常");
@@ -130,13 +130,13 @@ public class HomePresenter extends RecyclePresenter<HomeContract.View> implement
 
     private void parseCountData(String baseResponse) {
         try {
-            Gson g = new Gson();
-            HomeData h = g.fromJson(baseResponse, HomeData.class);
-            if (h.getCode() == 0) {
-                mvpView.onFail(h.getMessage());
+            Gson gson = new Gson();
+            HomeData homeData = gson.fromJson(baseResponse, HomeData.class);
+            if (homeData.getCode() == 0) {
+                mvpView.onFail(homeData.getMessage());
             } else {
-                if (h.getObj() != null) {
-                    mvpView.onDataSuccess(h.getObj());
+                if (homeData.getObj() != null) {
+                    mvpView.onDataSuccess(homeData.getObj());
                 }
             }
         } catch (Exception e) {
