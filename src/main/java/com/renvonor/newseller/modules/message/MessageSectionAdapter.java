@@ -25,11 +25,11 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder holder=null;
 
 		switch (viewType){
-			case 0:
+			case TYPE_DATE:
 				View view=mInflater.inflate(R.layout.msg_date_item_layout,parent,false);
 				holder=new GroupViewholder(view);
 				break;
-			case 1:
+			case TYPE_MSG:
 				View viewItem=mInflater.inflate(R.layout.msg_content_item_layout,parent,false);
 				holder=new ItemViewholder(viewItem,mOnItemClickLitener);
 				break;
@@ -42,10 +42,10 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		int type=getItemViewType(position);
 		switch (type){
-			case 0:
+			case TYPE_DATE:
 				GroupViewholder viewholder=(GroupViewholder)holder;
 				break;
-			case 1:
+			case TYPE_MSG:
 				break;
 		}
 	}
@@ -76,9 +76,9 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			super(itemView);
 			this.onItemClickLitener=itemClickLitener;
 			itemView.setOnClickListener(this);
-			titleTv=(TextView)itemView.findViewById(R.id.msg_content_title_tv);
-			contentTv=(TextView)itemView.findViewById(R.id.msg_content_time_tv);
-			msgTypeIv=(ImageView)itemView.findViewById(R.id.msg_content_iv);
+			titleTv=itemView.findViewById(R.id.msg_content_title_tv);
+			contentTv=itemView.findViewById(R.id.msg_content_time_tv);
+			msgTypeIv=itemView.findViewById(R.id.msg_content_iv);
 		}
 
 		@Override
@@ -95,7 +95,7 @@ public class MessageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		public GroupViewholder(View itemView) {
 			super(itemView);
-			dateTv=(TextView)itemView.findViewById(R.id.msg_date_tv);
+			dateTv=itemView.findViewById(R.id.msg_date_tv);
 		}
 	}
 }
