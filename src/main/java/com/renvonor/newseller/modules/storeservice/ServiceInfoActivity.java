@@ -53,9 +53,9 @@ public class ServiceInfoActivity extends BaseActivity {
     @BindView(R.id.apply_now_bt)
     Button mBtn;
     @BindView(R.id.service_info_rl1)
-    RelativeLayout mRl1;
+    RelativeLayout mWebLayout;
     @BindView(R.id.service_info_rl2)
-    RelativeLayout mRl2;
+    RelativeLayout mErrorLayout;
     @BindView(R.id.service_web_tv_status)
     TextView mTvStatus;
 
@@ -221,8 +221,8 @@ public class ServiceInfoActivity extends BaseActivity {
             super.onReceivedError(view, errorCode, description, failingUrl);
 
             AsyncHttpClient.log.d("web", "网页错入码444-=" + errorCode);
-            mRl1.setVisibility(View.GONE);
-            mRl2.setVisibility(View.VISIBLE);
+            mWebLayout.setVisibility(View.GONE);
+            mErrorLayout.setVisibility(View.VISIBLE);
 
             if (errorCode == -2) {
                 mTvStatus.setText("网络异常，请检查网络设置！");

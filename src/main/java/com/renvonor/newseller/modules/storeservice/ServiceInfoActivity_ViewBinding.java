@@ -23,8 +23,8 @@ public class ServiceInfoActivity_ViewBinding<T extends ServiceInfoActivity> impl
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.mBtn = Utils.findRequiredViewAsType(source, R.id.apply_now_bt, "field 'mBtn'", Button.class);
-    target.mRl1 = Utils.findRequiredViewAsType(source, R.id.service_info_rl1, "field 'mRl1'", RelativeLayout.class);
-    target.mRl2 = Utils.findRequiredViewAsType(source, R.id.service_info_rl2, "field 'mRl2'", RelativeLayout.class);
+    target.mWebLayout = Utils.findRequiredViewAsType(source, R.id.service_info_rl1, "field 'mWebLayout'", RelativeLayout.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.service_info_rl2, "field 'mErrorLayout'", RelativeLayout.class);
     target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.service_web_tv_status, "field 'mTvStatus'", TextView.class);
   }
 
@@ -37,8 +37,8 @@ public class ServiceInfoActivity_ViewBinding<T extends ServiceInfoActivity> impl
     target.mTitle = null;
     target.toolbar = null;
     target.mBtn = null;
-    target.mRl1 = null;
-    target.mRl2 = null;
+    target.mWebLayout = null;
+    target.mErrorLayout = null;
     target.mTvStatus = null;
 
     this.target = null;
