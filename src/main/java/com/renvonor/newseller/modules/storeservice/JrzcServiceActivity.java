@@ -198,12 +198,12 @@ public class JrzcServiceActivity extends BaseActivity {
     private String mAddress;
     private String mPhoneNum;
     private String mUseInfo;
-    private String mEt4;
-    private String mEt5;
-    private String mEt6;
-    private String mEt7;
-    private String mEt8;
-    private String mEt9;
+    private String mEmergencyContact;
+    private String mEmergencyPhone;
+    private String mEmergencyRelation;
+    private String mEmergencyContactSecond;
+    private String mEmergencyPhoneSecond;
+    private String mEmergencyRelationSecond;
     private Bitmap mBitmap;
     private int ivType;
     private String mSrc11;
@@ -349,21 +349,21 @@ public class JrzcServiceActivity extends BaseActivity {
         mAddress = jrzcBean.getAddress();
         mPhoneNum = jrzcBean.getPhoneNum();
         mUseInfo = jrzcBean.getUseInfo();
-        mEt4 = jrzcBean.getEmergencyContact();
-        mEt5 = jrzcBean.getEmergencyPhone();
-        mEt6 = jrzcBean.getEmergencyRelation();
-        mEt7 = jrzcBean.getEmergencyContactSecond();
-        mEt8 = jrzcBean.getEmergencyPhoneSecond();
-        mEt9 = jrzcBean.getEmergencyRelationSecond();
+        mEmergencyContact = jrzcBean.getEmergencyContact();
+        mEmergencyPhone = jrzcBean.getEmergencyPhone();
+        mEmergencyRelation = jrzcBean.getEmergencyRelation();
+        mEmergencyContactSecond = jrzcBean.getEmergencyContactSecond();
+        mEmergencyPhoneSecond = jrzcBean.getEmergencyPhoneSecond();
+        mEmergencyRelationSecond = jrzcBean.getEmergencyRelationSecond();
         mEtAddress.setText(mAddress);
         mEtPhoneNum.setText(mPhoneNum);
         mEtUserInfo.setText(mUseInfo);
-        mJrzcEt4.setText(mEt4);
-        mJrzcEt5.setText(mEt5);
-        mJrzcEt6.setText(mEt6);
-        mJrzcEt7.setText(mEt7);
-        mJrzcEt8.setText(mEt8);
-        mJrzcEt9.setText(mEt9);
+        mJrzcEt4.setText(mEmergencyContact);
+        mJrzcEt5.setText(mEmergencyPhone);
+        mJrzcEt6.setText(mEmergencyRelation);
+        mJrzcEt7.setText(mEmergencyContactSecond);
+        mJrzcEt8.setText(mEmergencyPhoneSecond);
+        mJrzcEt9.setText(mEmergencyRelationSecond);
         if (jrzcBean.getBusinessImages() != null && jrzcBean.getBusinessImages().contains(",")) {
             mSrc11 = jrzcBean.getBusinessImages().split(",")[0];
             Glide.with(this).load(Api.appendAdImageOld(mSrc11)).into(mJrzcIv11);
@@ -1685,15 +1685,15 @@ public class JrzcServiceActivity extends BaseActivity {
         mAddress = mEtAddress.getText().toString();
         mPhoneNum = mEtPhoneNum.getText().toString();
         mUseInfo = mEtUserInfo.getText().toString();
-        mEt4 = mJrzcEt4.getText().toString();
-        mEt5 = mJrzcEt5.getText().toString();
-        mEt6 = mJrzcEt6.getText().toString();
-        mEt7 = mJrzcEt7.getText().toString();
-        mEt8 = mJrzcEt8.getText().toString();
-        mEt9 = mJrzcEt9.getText().toString();
+        mEmergencyContact = mJrzcEt4.getText().toString();
+        mEmergencyPhone = mJrzcEt5.getText().toString();
+        mEmergencyRelation = mJrzcEt6.getText().toString();
+        mEmergencyContactSecond = mJrzcEt7.getText().toString();
+        mEmergencyPhoneSecond = mJrzcEt8.getText().toString();
+        mEmergencyRelationSecond = mJrzcEt9.getText().toString();
         if (!TextUtils.isEmpty(mAddress) && !TextUtils.isEmpty(mUseInfo) &&
-                !TextUtils.isEmpty(mEt4) && !TextUtils.isEmpty(mEt5) && !TextUtils.isEmpty(mEt6)
-                && !TextUtils.isEmpty(mEt7) && !TextUtils.isEmpty(mEt8) && !TextUtils.isEmpty(mEt9)) {
+                !TextUtils.isEmpty(mEmergencyContact) && !TextUtils.isEmpty(mEmergencyPhone) && !TextUtils.isEmpty(mEmergencyRelation)
+                && !TextUtils.isEmpty(mEmergencyContactSecond) && !TextUtils.isEmpty(mEmergencyPhoneSecond) && !TextUtils.isEmpty(mEmergencyRelationSecond)) {
             if (mPhoneNum.equals("")) {
                 Toast.makeText(JrzcServiceActivity.this, "请你添加手机号码！", Toast.LENGTH_SHORT).show();
             } else {
@@ -1721,12 +1721,12 @@ public class JrzcServiceActivity extends BaseActivity {
                             .addParams("address", mAddress)
                             .addParams("phoneNum", mPhoneNum)
                             .addParams("useInfo", mUseInfo)
-                            .addParams("emergencyContact", mEt4)
-                            .addParams("emergencyPhone", mEt5)
-                            .addParams("emergencyRelation", mEt6)
-                            .addParams("emergencyContactSecond", mEt7)
-                            .addParams("emergencyPhoneSecond", mEt8)
-                            .addParams("emergencyRelationSecond", mEt9)
+                            .addParams("emergencyContact", mEmergencyContact)
+                            .addParams("emergencyPhone", mEmergencyPhone)
+                            .addParams("emergencyRelation", mEmergencyRelation)
+                            .addParams("emergencyContactSecond", mEmergencyContactSecond)
+                            .addParams("emergencyPhoneSecond", mEmergencyPhoneSecond)
+                            .addParams("emergencyRelationSecond", mEmergencyRelationSecond)
                             .build()
                             .execute(new BaseCallback() {
                                 @Override
@@ -1742,7 +1742,7 @@ public class JrzcServiceActivity extends BaseActivity {
                                 public void onResponse(BaseResponse baseResponse, int id) {
                                     Log.d(tag, "2222222---" + baseResponse.toString());
                                     if (baseResponse.getFlag() == 0) {
-                                        showMyDialog();
+                                        showSuccessDialog();
                                     } else {
                                         Toast.makeText(JrzcServiceActivity.this, "申请失败!", Toast.LENGTH_SHORT).show();
                                     }
@@ -1756,7 +1756,7 @@ public class JrzcServiceActivity extends BaseActivity {
 
     }
 
-    private void showMyDialog() {
+    private void showSuccessDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.dialog_finance_suppor_success, null);
         Button know = (Button) view.findViewById(R.id.dialog_btn_apply_success);
@@ -1791,7 +1791,7 @@ public class JrzcServiceActivity extends BaseActivity {
      *
      * @param context
      */
-    private void showDialog2(final Activity context, final ImageView imageView, final int type) {
+    private void showChoosePicDialog(final Activity context, final ImageView imageView, final int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = View.inflate(context, R.layout.dialog_chooes_pic2, null);
         TextView tvAlbum = (TextView) v.findViewById(R.id.dialog_album);
@@ -1840,7 +1840,7 @@ public class JrzcServiceActivity extends BaseActivity {
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void choosePic(ImageView iv, final int type) {
-        showDialog2(this, iv, type);
+        showChoosePicDialog(this, iv, type);
     }
 
     @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1867,7 +1867,7 @@ public class JrzcServiceActivity extends BaseActivity {
         JrzcServiceActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    private void setSrcEmpty(int srcEmpty) {
+    private void setSrcEmpty(int type) {
         switch (ivType) {
             case IV_11:
                 mSrc11 = null;
