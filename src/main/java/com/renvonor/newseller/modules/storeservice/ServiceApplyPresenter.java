@@ -59,8 +59,8 @@ public class ServiceApplyPresenter extends RecyclePresenter<ServiceApplyContract
             // objects.
             JSONObject dataJson = (JSONObject) JSON.toJSON(baseResponse.getData());
             String listJson = JSON.toJSONString(dataJson.getJSONArray("list"));
-            List<SupportAd> serviceListBeen = JSON.parseArray(listJson,SupportAd.class);
-            mvpView.onAdSuccess((ArrayList<SupportAd>) serviceListBeen);
+            List<SupportAd> ads = JSON.parseArray(listJson,SupportAd.class);
+            mvpView.onAdSuccess((ArrayList<SupportAd>) ads);
         }
     }
 
