@@ -44,6 +44,7 @@ import com.renvonor.newseller.modules.storeservice.model.JrzcBean;
 import com.renvonor.newseller.modules.storeservice.model.UploadBean;
 import com.renvonor.newseller.utils.ActivitiyUtils;
 import com.renvonor.newseller.utils.CompressImageUtils;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.FileUtils;
 import com.renvonor.newseller.utils.LogUtils;
 import com.renvonor.newseller.utils.NetworkUtils;
@@ -1117,7 +1118,7 @@ public class JrzcServiceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ConstantUtils.REQUEST_CODE_ALBUM && resultCode == RESULT_OK && data != null) {
             //相册
             Uri uri = data.getData();
             Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
@@ -1141,7 +1142,7 @@ public class JrzcServiceActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 3 && resultCode == RESULT_OK) {
+        } else if (requestCode == ConstantUtils.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             //相机
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = PicUtils.sampleSize;//图片的长宽都是原来的1/sampleSize
@@ -1759,7 +1760,7 @@ public class JrzcServiceActivity extends BaseActivity {
     private void showSuccessDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.dialog_finance_suppor_success, null);
-        Button know = (Button) view.findViewById(R.id.dialog_btn_apply_success);
+        Button know = view.findViewById(R.id.dialog_btn_apply_success);
         builder.setView(view);
         final AlertDialog dialog = builder.show();
         know.setOnClickListener(new View.OnClickListener() {
@@ -1794,9 +1795,9 @@ public class JrzcServiceActivity extends BaseActivity {
     private void showChoosePicDialog(final Activity context, final ImageView imageView, final int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = View.inflate(context, R.layout.dialog_chooes_pic2, null);
-        TextView tvAlbum = (TextView) v.findViewById(R.id.dialog_album);
-        TextView tvCamera = (TextView) v.findViewById(R.id.dialog_camera);
-        TextView tvDismiss = (TextView) v.findViewById(R.id.dialog_dismiss);
+        TextView tvAlbum = v.findViewById(R.id.dialog_album);
+        TextView tvCamera = v.findViewById(R.id.dialog_camera);
+        TextView tvDismiss = v.findViewById(R.id.dialog_dismiss);
         builder.setView(v);
         final AlertDialog dialog = builder.show();
         Window window = dialog.getWindow();
@@ -1813,7 +1814,7 @@ public class JrzcServiceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                context.startActivityForResult(intent, 2);
+                context.startActivityForResult(intent, ConstantUtils.REQUEST_CODE_ALBUM);
                 dialog.dismiss();
             }
         });

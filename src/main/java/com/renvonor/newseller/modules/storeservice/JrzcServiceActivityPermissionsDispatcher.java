@@ -1,5 +1,6 @@
 package com.renvonor.newseller.modules.storeservice;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.widget.ImageView;
 
@@ -49,7 +50,7 @@ final class JrzcServiceActivityPermissionsDispatcher {
             case REQUEST_CHOOSEPIC:
                 // Below target SDK 23 the current permission state is checked instead of relying
                 // on grantResults.
-                if((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHOOSEPIC))) {
+                if((PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHOOSEPIC))) {
                     target.deniedCamera();
                 } else if(PermissionUtils.verifyPermissions(grantResults)) {
                     if(PENDING_CHOOSEPIC != null) {
@@ -84,7 +85,7 @@ final class JrzcServiceActivityPermissionsDispatcher {
         }
 
         public void proceed() {
-            JrzcServiceActivity target = (JrzcServiceActivity)this.weakTarget.get();
+            JrzcServiceActivity target = this.weakTarget.get();
             if(target != null) {
                 ActivityCompat.requestPermissions(target, JrzcServiceActivityPermissionsDispatcher.PERMISSION_CHOOSEPIC, REQUEST_CHOOSEPIC);
             }
@@ -92,7 +93,7 @@ final class JrzcServiceActivityPermissionsDispatcher {
         }
 
         public void cancel() {
-            JrzcServiceActivity target = (JrzcServiceActivity)this.weakTarget.get();
+            JrzcServiceActivity target = this.weakTarget.get();
             if(target != null) {
                 target.deniedCamera();
             }
@@ -100,7 +101,7 @@ final class JrzcServiceActivityPermissionsDispatcher {
         }
 
         public void grant() {
-            JrzcServiceActivity target = (JrzcServiceActivity)this.weakTarget.get();
+            JrzcServiceActivity target = this.weakTarget.get();
             if(target != null) {
                 target.choosePic(iv,type);
             }

@@ -96,7 +96,7 @@ public class ServiceInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        mWebView = (ProgressWebView) findViewById(R.id.service_webview);
+        mWebView = findViewById(R.id.service_webview);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setSaveFormData(false);
         webSettings.setJavaScriptEnabled(true);
@@ -224,7 +224,7 @@ public class ServiceInfoActivity extends BaseActivity {
             mWebLayout.setVisibility(View.GONE);
             mErrorLayout.setVisibility(View.VISIBLE);
 
-            if (errorCode == -2) {
+            if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                 mTvStatus.setText("网络异常，请检查网络设置！");
             } else {
                 mTvStatus.setText("程序猿正在拼命检查中\n请稍后再试");

@@ -123,7 +123,7 @@ public class ServiceListActivity extends BaseActivity<ServiceContract.View, Serv
         View view = null;
         if (mRecyclerView != null) {
             view = View.inflate(this, R.layout.empty_layout, null);
-            TextView emptyTip = (TextView) view.findViewById(R.id.empty_tip);
+            TextView emptyTip = view.findViewById(R.id.empty_tip);
             emptyTip.setText("暂时没有数据哦~");
         }
         return view;
