@@ -53,9 +53,9 @@ public class ServiceInfoActivity extends BaseActivity {
     @BindView(R.id.apply_now_bt)
     Button mBtn;
     @BindView(R.id.service_info_rl1)
-    RelativeLayout mRl1;
+    RelativeLayout mWebLayout;
     @BindView(R.id.service_info_rl2)
-    RelativeLayout mRl2;
+    RelativeLayout mErrorLayout;
     @BindView(R.id.service_web_tv_status)
     TextView mTvStatus;
 
@@ -96,7 +96,7 @@ public class ServiceInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        mWebView = (ProgressWebView) findViewById(R.id.service_webview);
+        mWebView = findViewById(R.id.service_webview);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setSaveFormData(false);
         webSettings.setJavaScriptEnabled(true);
@@ -221,10 +221,10 @@ public class ServiceInfoActivity extends BaseActivity {
             super.onReceivedError(view, errorCode, description, failingUrl);
 
             AsyncHttpClient.log.d("web", "网页错入码444-=" + errorCode);
-            mRl1.setVisibility(View.GONE);
-            mRl2.setVisibility(View.VISIBLE);
+            mWebLayout.setVisibility(View.GONE);
+            mErrorLayout.setVisibility(View.VISIBLE);
 
-            if (errorCode == -2) {
+            if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                 mTvStatus.setText("网络异常，请检查网络设置！");
             } else {
                 mTvStatus.setText("程序猿正在拼命检查中\n请稍后再试");
