@@ -1,5 +1,6 @@
 package com.renvonor.newseller.modules.card;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class FragmentCreate extends BaseFragment<CardRackContract.View, CardRack
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        if(requestCode == 5 && resultCode == -1){
+        if(requestCode == 5 && resultCode == Activity.RESULT_OK){
             int pos = Integer.parseInt(data.getStringExtra("position"));
             mDatas.remove(pos);
             mCardRackAdapter.notifyItemRemoved(pos);
