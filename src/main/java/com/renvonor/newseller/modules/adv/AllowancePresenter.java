@@ -85,10 +85,10 @@ public class AllowancePresenter extends RecyclePresenter<AllowanceContract.View>
             if (allowanceData.getObj() != null) {
                 // Page 1 replaces the rows and the total, and later pages only append.
                 if(pageNum==1){
-                    ((AllowanceContract.View)mvpView).onAllowanceListSuccess(allowanceData.getList(),
+                    mvpView.onAllowanceListSuccess(allowanceData.getList(),
                             allowanceData.isHasNext(), allowanceData.getObj().getTotalIncome());
                 }else{
-                    ((AllowanceContract.View) mvpView).onAllowanceLoadmoreSuccess(allowanceData.getList(), allowanceData.isHasNext());
+                    mvpView.onAllowanceLoadmoreSuccess(allowanceData.getList(), allowanceData.isHasNext());
                 }
             } else {
                 giveBack(pageNum);

@@ -72,9 +72,9 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
         }
         if (withdrawData.getObj() != null) {
             if (pageNum == 1){
-                ((WithdrawContract.View) mvpView).onWithdrawRecordSuccess(withdrawData.getList(),withdrawData.isHasNext(),withdrawData.getObj().getBalanceAmount());
+                mvpView.onWithdrawRecordSuccess(withdrawData.getList(),withdrawData.isHasNext(),withdrawData.getObj().getBalanceAmount());
             }else{
-                ((WithdrawContract.View) mvpView).onLoadFinish(withdrawData.getList(),withdrawData.isHasNext());
+                mvpView.onLoadFinish(withdrawData.getList(),withdrawData.isHasNext());
             }
         }else{
             giveBack(pageNum);
@@ -115,9 +115,9 @@ public class WithdrawPresenter extends RecyclePresenter<WithdrawContract.View> i
                     return;
                 }
                 if (withdraw.getCode() != 1){
-                    ((WithdrawContract.View) mvpView).onFail(withdraw.getMessage());
+                    mvpView.onFail(withdraw.getMessage());
                 }else{
-                    ((WithdrawContract.View) mvpView).onWithdrawSuccess(withdraw.getMessage());
+                    mvpView.onWithdrawSuccess(withdraw.getMessage());
                 }
             }
         });
