@@ -11,7 +11,7 @@ public interface AddCardContract {
 
     interface DjqPresenter extends BasePresenter {
 
-        void submit(CardRackBean mCardBean);
+        void submit(CardRackBean cardBean);
     }
 
     interface DjqView extends BaseView {

@@ -48,11 +48,11 @@ public class AddCardInfoActivity extends BaseRemoveActivity<AddCardContract.DjqV
     @BindView(R.id.tv_add_card_endtime)
     TextView mTvEndTime;
     @BindView(R.id.rg_add_card_time)
-    RadioGroup mRg1;
+    RadioGroup mRgValidity;
     @BindView(R.id.rb_add_card_day2)
-    RadioButton mRbDay1;
+    RadioButton mRbDayLimit;
     @BindView(R.id.rb_add_card_day1)
-    RadioButton mRbDay2;
+    RadioButton mRbTimeLimit;
     @BindView(R.id.ll_add_card_time1)
     LinearLayout mLlAddCardTime1;
     @BindView(R.id.ll_add_card_time2)
@@ -177,13 +177,12 @@ public class AddCardInfoActivity extends BaseRemoveActivity<AddCardContract.DjqV
                 break;
         }
 
-        mRg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        mRgValidity.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Matches on view id, and rb_add_card_day1 is bound to the field mRbDay2. Day1
-                // shows time row 1 and sets TIME_LIMIT, while day2 shows time row 2 and sets
-                // DAY_LIMIT.
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                // Matches on view id. Day1 shows time row 1 and sets TIME_LIMIT, while day2 shows
+                // time row 2 and sets DAY_LIMIT.
+                switch (checkedId) {
                     case R.id.rb_add_card_day1:
                         mLlAddCardTime1.setVisibility(View.VISIBLE);
                         mLlAddCardTime2.setVisibility(View.GONE);
@@ -308,14 +307,14 @@ public class AddCardInfoActivity extends BaseRemoveActivity<AddCardContract.DjqV
                 mCardBean.useOverAmount = Double.parseDouble(limitMoney);
                 break;
             case 2:
-                String mDiscount = mEtAddCardMoney.getText().toString();
-                String mUseOverAmount = mEtLimitMoney.getText().toString();
-                if (TextUtils.isEmpty(mDiscount) || TextUtils.isEmpty(mUseOverAmount)) {
+                String discount = mEtAddCardMoney.getText().toString();
+                String useOverAmount = mEtLimitMoney.getText().toString();
+                if (TextUtils.isEmpty(discount) || TextUtils.isEmpty(useOverAmount)) {
                     toTtoast();
                     return;
                 }
-                mCardBean.discount = mDiscount;
-                mCardBean.useOverAmount = Double.parseDouble(mUseOverAmount);
+                mCardBean.discount = discount;
+                mCardBean.useOverAmount = Double.parseDouble(useOverAmount);
 
                 break;
             default:

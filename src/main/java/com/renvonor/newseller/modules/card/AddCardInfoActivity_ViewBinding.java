@@ -48,11 +48,9 @@ public class AddCardInfoActivity_ViewBinding<T extends AddCardInfoActivity> impl
     target.mEtLimitMoney = Utils.findRequiredViewAsType(source, R.id.et_add_card_limit_money, "field 'mEtLimitMoney'", EditText.class);
     target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_add_card_starttime, "field 'mTvStartTime'", TextView.class);
     target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_add_card_endtime, "field 'mTvEndTime'", TextView.class);
-    target.mRg1 = Utils.findRequiredViewAsType(source, R.id.rg_add_card_time, "field 'mRg1'", RadioGroup.class);
-    // Each field gets the view whose id is written beside it. rb_add_card_day2 goes to mRbDay1 and
-    // rb_add_card_day1 goes to mRbDay2.
-    target.mRbDay1 = Utils.findRequiredViewAsType(source, R.id.rb_add_card_day2, "field 'mRbDay1'", RadioButton.class);
-    target.mRbDay2 = Utils.findRequiredViewAsType(source, R.id.rb_add_card_day1, "field 'mRbDay2'", RadioButton.class);
+    target.mRgValidity = Utils.findRequiredViewAsType(source, R.id.rg_add_card_time, "field 'mRgValidity'", RadioGroup.class);
+    target.mRbDayLimit = Utils.findRequiredViewAsType(source, R.id.rb_add_card_day2, "field 'mRbDayLimit'", RadioButton.class);
+    target.mRbTimeLimit = Utils.findRequiredViewAsType(source, R.id.rb_add_card_day1, "field 'mRbTimeLimit'", RadioButton.class);
     target.mLlAddCardTime1 = Utils.findRequiredViewAsType(source, R.id.ll_add_card_time1, "field 'mLlAddCardTime1'", LinearLayout.class);
     target.mLlAddCardTime2 = Utils.findRequiredViewAsType(source, R.id.ll_add_card_time2, "field 'mLlAddCardTime2'", LinearLayout.class);
     target.mTvAddCardName = Utils.findRequiredViewAsType(source, R.id.tv_add_card_name, "field 'mTvAddCardName'", TextView.class);
@@ -115,9 +113,9 @@ public class AddCardInfoActivity_ViewBinding<T extends AddCardInfoActivity> impl
     target.mEtLimitMoney = null;
     target.mTvStartTime = null;
     target.mTvEndTime = null;
-    target.mRg1 = null;
-    target.mRbDay1 = null;
-    target.mRbDay2 = null;
+    target.mRgValidity = null;
+    target.mRbDayLimit = null;
+    target.mRbTimeLimit = null;
     target.mLlAddCardTime1 = null;
     target.mLlAddCardTime2 = null;
     target.mTvAddCardName = null;

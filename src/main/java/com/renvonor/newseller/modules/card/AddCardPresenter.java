@@ -22,46 +22,45 @@ public class AddCardPresenter extends RecyclePresenter<AddCardContract.DjqView> 
 
 
     @Override
-    public void submit(CardRackBean mCardBean) {
+    public void submit(CardRackBean cardBean) {
         LogUtils.d("Card",(StoreInfoUtils.getStoreId() + "=-merchantId=" +
                 StoreInfoUtils.getMerchantId()));
-        // This holds the coupon type code, not the coupon's title, and it selects which extra
-        // params are sent.
-        String name = mCardBean.couponCfg;
-        String validityCfg = mCardBean.validityCfg;
+        // The coupon type code selects which extra params are sent.
+        String couponCfg = cardBean.couponCfg;
+        String validityCfg = cardBean.validityCfg;
         // These params are sent for every type, and cardType and statusCfg are fixed. The "" +
         // prefix turns the numeric fields into text.
         PostFormBuilder builder = OkHttpUtils.post()
                 .url("https://app.seller.example/appShops/addAppShopsCardQuan")
                 .addParams("merchantId", StoreInfoUtils.getMerchantId())
                 .addParams("storeId", StoreInfoUtils.getStoreId())
-                .addParams("couponCfg", name)
-                .addParams("validityCfg", mCardBean.validityCfg)
-                .addParams("name", mCardBean.name)
-                .addParams("countLimit", "" + mCardBean.countLimit)
-                .addParams("useExplain", mCardBean.useExplain)
-                .addParams("totalCount", "" + mCardBean.totalCount)
+                .addParams("couponCfg", couponCfg)
+                .addParams("validityCfg", cardBean.validityCfg)
+                .addParams("name", cardBean.name)
+                .addParams("countLimit", "" + cardBean.countLimit)
+                .addParams("useExplain", cardBean.useExplain)
+                .addParams("totalCount", "" + cardBean.totalCount)
                 .addParams("cardType", "ZSKQ")
                 .addParams("statusCfg", "WTF");
         // Exactly one validity form is sent, either a day count or a start and end pair.
         if (validityCfg.equals("DAY_LIMIT")) {
-            builder.addParams("validityDay", "" + mCardBean.validityDay);
+            builder.addParams("validityDay", "" + cardBean.validityDay);
         } else {
-            Log.d("CardRack", mCardBean.validityStarttime + "----时间---22--" + mCardBean.validityEndtime);
-            builder.addParams("validityStarttime", "" + mCardBean.validityStarttime)
-                    .addParams("validityEndtime", "" + mCardBean.validityEndtime);
+            Log.d("CardRack", cardBean.validityStarttime + "----时间---22--" + cardBean.validityEndtime);
+            builder.addParams("validityStarttime", "" + cardBean.validityStarttime)
+                    .addParams("validityEndtime", "" + cardBean.validityEndtime);
         }
 
         // DJQ sends amount2 under the key "amount". ZKQ sends discount instead. Both send
         // useOverAmount, and LPQ sends neither.
-        if (name.equals("DJQ")) {
-            builder.addParams("amount", mCardBean.amount2)
-                    .addParams("useOverAmount", "" + mCardBean.useOverAmount);
+        if (couponCfg.equals("DJQ")) {
+            builder.addParams("amount", cardBean.amount2)
+                    .addParams("useOverAmount", "" + cardBean.useOverAmount);
         }
 
-        if (name.equals("ZKQ")) {
-            builder.addParams("discount", "" + mCardBean.discount)
-                    .addParams("useOverAmount", "" + mCardBean.useOverAmount);
+        if (couponCfg.equals("ZKQ")) {
+            builder.addParams("discount", "" + cardBean.discount)
+                    .addParams("useOverAmount", "" + cardBean.useOverAmount);
         }
 
         builder.build()
