@@ -94,14 +94,14 @@ public class CardDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.d("Card", mPosition + "--卡券详情--" + response);
-                CardDetailBean keyValueBean = new Gson().fromJson(response, CardDetailBean.class);
+                CardDetailBean cardDetailBean = new Gson().fromJson(response, CardDetailBean.class);
                 // Code 1 means success. Any other code shows the server's message and leaves the
                 // screen unchanged.
-                if (keyValueBean.getCode() != 1) {
-                    Toast.makeText(CardDetailActivity.this, keyValueBean.getMessage(), Toast.LENGTH_SHORT).show();
+                if (cardDetailBean.getCode() != 1) {
+                    Toast.makeText(CardDetailActivity.this, cardDetailBean.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    List<CardDetailBean.ListBean> list = keyValueBean.getList();
+                    List<CardDetailBean.ListBean> list = cardDetailBean.getList();
                     // The adapter takes the item count up front, with 0 when the list is missing.
                     mCardDetailAdapter = new CardDetailAdapter(list == null ? 0 : list.size());
                     mRvCardDetail.setAdapter(mCardDetailAdapter);
@@ -109,7 +109,7 @@ public class CardDetailActivity extends AppCompatActivity {
                     if (list != null && list.size() > 0) {
                         mCardDetailAdapter.setNewData(list);
                     }
-                    mTvExplain.setText(keyValueBean.getObj());
+                    mTvExplain.setText(cardDetailBean.getObj());
                 }
             }
         });

@@ -81,18 +81,18 @@ public class CardRackPresenter extends RecyclePresenter<CardRackContract.View>
     }
 
     private void parseData(String baseResponse, int pageNum) {
-        CardRackData cardRackBean = new Gson().fromJson(baseResponse, CardRackData.class);
+        CardRackData cardRackData = new Gson().fromJson(baseResponse, CardRackData.class);
         // Any code other than 1 counts as a failure, and the server message is shown as it is.
-        if (cardRackBean.getCode() != 1) {
+        if (cardRackData.getCode() != 1) {
             giveBack(pageNum);
-            mvpView.onFail(cardRackBean.getMessage());
+            mvpView.onFail(cardRackData.getMessage());
         } else {
             // This reads the page that was requested, not the pageNum field, so a refresh or a
             // load-more sent meanwhile does not change where this reply goes.
             if (pageNum == 1) {
-                mvpView.onSuccess(cardRackBean.getList(),cardRackBean.isHasNext());
+                mvpView.onSuccess(cardRackData.getList(),cardRackData.isHasNext());
             } else {
-                mvpView.onLoadMoreFinish(cardRackBean.getList(),cardRackBean.isHasNext());
+                mvpView.onLoadMoreFinish(cardRackData.getList(),cardRackData.isHasNext());
             }
         }
     }

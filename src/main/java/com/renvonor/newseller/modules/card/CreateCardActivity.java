@@ -31,13 +31,13 @@ public class CreateCardActivity extends BaseRemoveActivity  {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.create_card_ll1)
-    LinearLayout mLl1;
+    LinearLayout mLlGift;
 
     @BindView(R.id.create_card_ll2)
-    LinearLayout mL2;
+    LinearLayout mLlVoucher;
 
     @BindView(R.id.create_card_ll3)
-    LinearLayout mLl3;
+    LinearLayout mLlDiscount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

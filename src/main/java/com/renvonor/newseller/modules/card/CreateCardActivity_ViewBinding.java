@@ -29,8 +29,8 @@ public class CreateCardActivity_ViewBinding<T extends CreateCardActivity> implem
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", TextView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.create_card_ll1, "field 'mLl1' and method 'onClick'");
-    target.mLl1 = Utils.castView(view, R.id.create_card_ll1, "field 'mLl1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.create_card_ll1, "field 'mLlGift' and method 'onClick'");
+    target.mLlGift = Utils.castView(view, R.id.create_card_ll1, "field 'mLlGift'", LinearLayout.class);
     createCardLl1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class CreateCardActivity_ViewBinding<T extends CreateCardActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.create_card_ll2, "field 'mL2' and method 'onClick'");
-    target.mL2 = Utils.castView(view, R.id.create_card_ll2, "field 'mL2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.create_card_ll2, "field 'mLlVoucher' and method 'onClick'");
+    target.mLlVoucher = Utils.castView(view, R.id.create_card_ll2, "field 'mLlVoucher'", LinearLayout.class);
     createCardLl2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class CreateCardActivity_ViewBinding<T extends CreateCardActivity> implem
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.create_card_ll3, "field 'mLl3' and method 'onClick'");
-    target.mLl3 = Utils.castView(view, R.id.create_card_ll3, "field 'mLl3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.create_card_ll3, "field 'mLlDiscount' and method 'onClick'");
+    target.mLlDiscount = Utils.castView(view, R.id.create_card_ll3, "field 'mLlDiscount'", LinearLayout.class);
     createCardLl3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class CreateCardActivity_ViewBinding<T extends CreateCardActivity> implem
 
     target.mTitle = null;
     target.mToolbar = null;
-    target.mLl1 = null;
-    target.mL2 = null;
-    target.mLl3 = null;
+    target.mLlGift = null;
+    target.mLlVoucher = null;
+    target.mLlDiscount = null;
 
     createCardLl1.setOnClickListener(null);
     createCardLl1 = null;

@@ -52,7 +52,7 @@ public class PutonBusActivity extends BaseRemoveActivity {
     TextView mTvPutonBus2;
     @BindView(R.id.tv_puton_bus3)
     TextView mTvPutonBus3;
-    private TextView mTextView;
+    private TextView mChosenCardTv;
     private List<CardRackBean> mList;
     private int mCount;
     private String mType;
@@ -69,7 +69,7 @@ public class PutonBusActivity extends BaseRemoveActivity {
         if (savedInstanceState != null) {
             // The chooser's answer may reach a screen recreated while it was open.
             mRank = savedInstanceState.getInt("rank");
-            mTextView = mRank == 1 ? mTvPutonBus1 : mRank == 2 ? mTvPutonBus2 : mTvPutonBus3;
+            mChosenCardTv = mRank == 1 ? mTvPutonBus1 : mRank == 2 ? mTvPutonBus2 : mTvPutonBus3;
         }
         initToolbar();
         initData();
@@ -113,17 +113,17 @@ public class PutonBusActivity extends BaseRemoveActivity {
         switch (view.getId()) {
             case R.id.puton_rl1:
                 toChooseActivity();
-                mTextView = mTvPutonBus1;
+                mChosenCardTv = mTvPutonBus1;
                 mRank = 1;
                 break;
             case R.id.puton_rl2:
                 toChooseActivity();
-                mTextView = mTvPutonBus2;
+                mChosenCardTv = mTvPutonBus2;
                 mRank = 2;
                 break;
             case R.id.puton_rl3:
                 toChooseActivity();
-                mTextView = mTvPutonBus3;
+                mChosenCardTv = mTvPutonBus3;
                 mRank = 3;
                 break;
             case R.id.puton_btn:
@@ -164,7 +164,7 @@ public class PutonBusActivity extends BaseRemoveActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 5 && resultCode == RESULT_OK){
             CardRackData.CardBean bean = (CardRackData.CardBean) data.getSerializableExtra("bean");
-              setCouponCfg(bean,mTextView);
+              setCouponCfg(bean,mChosenCardTv);
               mCards.put(mRank, bean.getId() + ":" + mRank);
         }
     }
@@ -194,19 +194,19 @@ public class PutonBusActivity extends BaseRemoveActivity {
         OkHttpUtils.post().url("https://api.shop.example/appShops/cardQuanDrawProbability")
                 .build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 Toast.makeText(PutonBusActivity.this, "请求异常" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                parseData(s);
+            public void onResponse(String response, int id) {
+                parseData(response);
             }
         });
     }
 
-    private void parseData(String s) {
-        ProbabilityData probabilityData = new Gson().fromJson(s, ProbabilityData.class);
+    private void parseData(String response) {
+        ProbabilityData probabilityData = new Gson().fromJson(response, ProbabilityData.class);
         if (probabilityData.getCode() == 1){
             List<ProbabilityData.ListBean> list = probabilityData.getList();
             ProbabilityData.ListBean listBean0 = list.get(0);
