@@ -35,15 +35,15 @@ public class MarketActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.tv_market_money1)
-    TextView mTvMarketMoney1;
+    TextView mTvBalance;
     @BindView(R.id.tv_market_withdraw)
     TextView mTvMarketWithdraw;
     @BindView(R.id.tv_market_money2)
-    TextView mTvMarketMoney2;
+    TextView mTvTotalWithdraw;
     @BindView(R.id.tv_market_money3)
-    TextView mTvMarketMoney3;
+    TextView mTvFreezeAmount;
     @BindView(R.id.tv_market_money4)
-    TextView mTvMarketMoney4;
+    TextView mTvTotalIncome;
     @BindView(R.id.swiperefresh_market)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
@@ -101,13 +101,13 @@ public class MarketActivity extends AppCompatActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         LogUtils.d("Market", "营销账户-onError-" + e.getMessage());
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void onResponse(String baseResponse, int i) {
+                    public void onResponse(String baseResponse, int id) {
                         // The spinner is stopped before parsing, so it also stops when the server
                         // reports a failure code.
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -124,10 +124,10 @@ public class MarketActivity extends AppCompatActivity {
                             if(bean != null){
                                 // No number formatting is applied; the value's string form follows
                                 // the currency sign.
-                                mTvMarketMoney1.setText("￥" +  bean.getBalanceAmount());
-                                mTvMarketMoney2.setText("￥" +   bean.getTotalWithdraw());
-                                mTvMarketMoney3.setText("￥" +   bean.getFreezeAmount());
-                                mTvMarketMoney4.setText("￥" +   bean.getTotalIncome());
+                                mTvBalance.setText("￥" +  bean.getBalanceAmount());
+                                mTvTotalWithdraw.setText("￥" +   bean.getTotalWithdraw());
+                                mTvFreezeAmount.setText("￥" +   bean.getFreezeAmount());
+                                mTvTotalIncome.setText("￥" +   bean.getTotalIncome());
                             }
 
                         }

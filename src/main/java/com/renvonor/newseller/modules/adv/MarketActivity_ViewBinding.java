@@ -34,7 +34,7 @@ public class MarketActivity_ViewBinding<T extends MarketActivity> implements Unb
     View view;
     target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvMarketMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_market_money1, "field 'mTvMarketMoney1'", TextView.class);
+    target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_market_money1, "field 'mTvBalance'", TextView.class);
     // One view serves both a field and the click method, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_market_withdraw, "field 'mTvMarketWithdraw' and method 'onViewClicked'");
     target.mTvMarketWithdraw = Utils.castView(view, R.id.tv_market_withdraw, "field 'mTvMarketWithdraw'", TextView.class);
@@ -47,9 +47,9 @@ public class MarketActivity_ViewBinding<T extends MarketActivity> implements Unb
         target.onViewClicked(p0);
       }
     });
-    target.mTvMarketMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_market_money2, "field 'mTvMarketMoney2'", TextView.class);
-    target.mTvMarketMoney3 = Utils.findRequiredViewAsType(source, R.id.tv_market_money3, "field 'mTvMarketMoney3'", TextView.class);
-    target.mTvMarketMoney4 = Utils.findRequiredViewAsType(source, R.id.tv_market_money4, "field 'mTvMarketMoney4'", TextView.class);
+    target.mTvTotalWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_market_money2, "field 'mTvTotalWithdraw'", TextView.class);
+    target.mTvFreezeAmount = Utils.findRequiredViewAsType(source, R.id.tv_market_money3, "field 'mTvFreezeAmount'", TextView.class);
+    target.mTvTotalIncome = Utils.findRequiredViewAsType(source, R.id.tv_market_money4, "field 'mTvTotalIncome'", TextView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh_market, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // This view only carries the click handler; no field is assigned from it.
     view = Utils.findRequiredView(source, R.id.rl_market1, "method 'onViewClicked'");
@@ -71,11 +71,11 @@ public class MarketActivity_ViewBinding<T extends MarketActivity> implements Unb
 
     target.mTvToolbarTitle = null;
     target.mToolbar = null;
-    target.mTvMarketMoney1 = null;
+    target.mTvBalance = null;
     target.mTvMarketWithdraw = null;
-    target.mTvMarketMoney2 = null;
-    target.mTvMarketMoney3 = null;
-    target.mTvMarketMoney4 = null;
+    target.mTvTotalWithdraw = null;
+    target.mTvFreezeAmount = null;
+    target.mTvTotalIncome = null;
     target.mSwipeRefreshLayout = null;
 
     // Listeners are removed before the references are dropped; they hold the target activity.

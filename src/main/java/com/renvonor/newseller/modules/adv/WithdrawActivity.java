@@ -165,10 +165,10 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        DisplayMetrics d = this.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         // The width is applied after show(). At 1080 px screen width, 1080 × 0.84 = 907.2,
         // truncated to 907 px.
-        lp.width = (int) (d.widthPixels * 0.84); // 宽度
+        lp.width = (int) (metrics.widthPixels * 0.84); // 宽度
         dialogWindow.setAttributes(lp);
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
     public void showLoading(String msg) {
     }
     @Override
-    public void onWithdrawRecordSuccess(List<WithdrawData.WithdrawBean> beanList, boolean hasNext, String mMoney) {
+    public void onWithdrawRecordSuccess(List<WithdrawData.WithdrawBean> beanList, boolean hasNext, String balance) {
         mSwipeRefreshLayout.setRefreshing(false);
     // An empty or null list keeps the rows and load-more state already shown. The header balance
     // below is updated in every case.
@@ -190,7 +190,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
         mWithdrawAdapter.setNewData(beanList);
         mWithdrawAdapter.setEnableLoadMore(hasNext);
     }
-        mTvHeaderMoney.setText( "￥" + mMoney);
+        mTvHeaderMoney.setText( "￥" + balance);
     }
 
     @Override

@@ -45,25 +45,25 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawData.WithdrawBean,
         // 复用的条目可能带有上一条审核失败记录的点击事件
         holder.itemView.setOnClickListener(null);
 
-        String s = "";
+        String statusText = "";
 
         switch (bean.getStatus()){
             case "NOT_AUDIT":
-                s = "未审核";
+                statusText = "未审核";
                 // Every case sets the drawable because recycled rows may still show the arrow from
                 // a failed record.
                 tv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                 break;
             case "NOT_ACCOUNT":
-                s = "未出账";
+                statusText = "未出账";
                 tv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                 break;
             case "ALREADY_ACCOUNT":
-                s = "已出账";
+                statusText = "已出账";
                 tv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                 break;
             case "AUDIT_FAIL":
-                s = "审核失败";
+                statusText = "审核失败";
                 tv.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.arrow_right,0);
                 // The bean is captured so the dialog shows this row's description, not a recycled
                 // one's.
@@ -76,28 +76,28 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawData.WithdrawBean,
                 break;
         }
 
-        tv.setText(s);
+        tv.setText(statusText);
     }
 
 
     /**
      * 弹窗
      */
-    private void showDialog(String s){
+    private void showDialog(String description){
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mContext);
         final View view = View.inflate(mContext, R.layout.dialog_withdraw, null);
         TextView tv = (TextView) view.findViewById(R.id.dialog_withdraw_content);
         Button button = (Button)view.findViewById(R.id.dialog_withdraw_btn);
-        tv.setText(s);
+        tv.setText(description);
         builder.setView(view);
         final android.support.v7.app.AlertDialog dialog = builder.show();
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        DisplayMetrics d = mContext.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
         // The width is applied after show(). At 720 px screen width, 720 × 0.84 = 604.8, truncated
         // to 604 px.
-        lp.width = (int) (d.widthPixels * 0.84); // 宽度
+        lp.width = (int) (metrics.widthPixels * 0.84); // 宽度
 
         dialogWindow.setAttributes(lp);
 

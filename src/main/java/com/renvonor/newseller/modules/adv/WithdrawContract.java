@@ -28,7 +28,7 @@ public interface WithdrawContract {
     interface View extends BaseView {
 
 
-        void onWithdrawRecordSuccess(List<WithdrawData.WithdrawBean> beanList, boolean hasNext, String mMoney);
+        void onWithdrawRecordSuccess(List<WithdrawData.WithdrawBean> beanList, boolean hasNext, String balance);
 
         void onLoadFinish(List<WithdrawData.WithdrawBean> beanList, boolean hasNext);
 
