@@ -27,21 +27,21 @@ import java.util.ArrayList;
 public class CardActivity extends AppCompatActivity {
 
     @BindView(R.id.card_tab_tv1)
-    TextView mMessageTabTv1;
+    TextView mCardTabTv1;
     @BindView(R.id.card_view1)
-    View mMessageView1;
+    View mCardView1;
     @BindView(R.id.card_tab_tv2)
-    TextView mMessageTabTv2;
+    TextView mCardTabTv2;
     @BindView(R.id.card_view2)
-    View mMessageView2;
+    View mCardView2;
     @BindView(R.id.card_tab_tv3)
-    TextView mMessageTabTv3;
+    TextView mCardTabTv3;
     @BindView(R.id.card_view3)
-    View mMessageView3;
+    View mCardView3;
     @BindView(R.id.card_tab_tv4)
-    TextView mMessageTabTv4;
+    TextView mCardTabTv4;
     @BindView(R.id.card_view4)
-    View mMessageView4;
+    View mCardView4;
     @BindView(R.id.card_viewpager)
     ViewPager mViewPager;
     @BindView(R.id.tv_toolbar_title)
@@ -88,7 +88,7 @@ public class CardActivity extends AppCompatActivity {
         switch (view.getId()) {
 
             case R.id.card_tab1:
-                setTab(mMessageTabTv1, mMessageTabTv2, mMessageTabTv3, mMessageTabTv4, mMessageView1, mMessageView2, mMessageView3, mMessageView4);
+                setTab(mCardTabTv1, mCardTabTv2, mCardTabTv3, mCardTabTv4, mCardView1, mCardView2, mCardView3, mCardView4);
                 // setCurrentItem fires onPageSelected when the page actually changes, and that
                 // applies the same tab state again.
                 mViewPager.setCurrentItem(0);
@@ -96,13 +96,13 @@ public class CardActivity extends AppCompatActivity {
                 break;
 
             case R.id.card_tab2:
-                setTab(mMessageTabTv2, mMessageTabTv1, mMessageTabTv3, mMessageTabTv4, mMessageView2, mMessageView1, mMessageView3, mMessageView4);
+                setTab(mCardTabTv2, mCardTabTv1, mCardTabTv3, mCardTabTv4, mCardView2, mCardView1, mCardView3, mCardView4);
                 mViewPager.setCurrentItem(1);
                 mTvRight.setVisibility(View.GONE);
                 break;
 
             case R.id.card_tab3:
-                setTab(mMessageTabTv3, mMessageTabTv2, mMessageTabTv1, mMessageTabTv4, mMessageView3, mMessageView2, mMessageView1, mMessageView4);
+                setTab(mCardTabTv3, mCardTabTv2, mCardTabTv1, mCardTabTv4, mCardView3, mCardView2, mCardView1, mCardView4);
                 mViewPager.setCurrentItem(2);
                 // Only the third page shows the right toolbar action, which opens
                 // PutonRecordActivity.
@@ -111,7 +111,7 @@ public class CardActivity extends AppCompatActivity {
                 break;
 
             case R.id.card_tab4:
-                setTab(mMessageTabTv4, mMessageTabTv2, mMessageTabTv1, mMessageTabTv3, mMessageView4, mMessageView2, mMessageView1, mMessageView3);
+                setTab(mCardTabTv4, mCardTabTv2, mCardTabTv1, mCardTabTv3, mCardView4, mCardView2, mCardView1, mCardView3);
                 mViewPager.setCurrentItem(3);
                 mTvRight.setVisibility(View.GONE);
                 break;
@@ -161,23 +161,23 @@ public class CardActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        setTab(mMessageTabTv1, mMessageTabTv2, mMessageTabTv3, mMessageTabTv4, mMessageView1, mMessageView2, mMessageView3, mMessageView4);
+                        setTab(mCardTabTv1, mCardTabTv2, mCardTabTv3, mCardTabTv4, mCardView1, mCardView2, mCardView3, mCardView4);
                         mTvRight.setVisibility(View.GONE);
                         break;
 
                     case 1:
-                        setTab(mMessageTabTv2, mMessageTabTv1, mMessageTabTv3, mMessageTabTv4, mMessageView2, mMessageView1, mMessageView3, mMessageView4);
+                        setTab(mCardTabTv2, mCardTabTv1, mCardTabTv3, mCardTabTv4, mCardView2, mCardView1, mCardView3, mCardView4);
                         mTvRight.setVisibility(View.GONE);
                         break;
 
                     case 2:
-                        setTab(mMessageTabTv3, mMessageTabTv2, mMessageTabTv1, mMessageTabTv4, mMessageView3, mMessageView2, mMessageView1, mMessageView4);
+                        setTab(mCardTabTv3, mCardTabTv2, mCardTabTv1, mCardTabTv4, mCardView3, mCardView2, mCardView1, mCardView4);
                         mTvRight.setVisibility(View.VISIBLE);
                         mTvRight.setText("投放记录");
                         break;
 
                     case 3:
-                        setTab(mMessageTabTv4, mMessageTabTv2, mMessageTabTv1, mMessageTabTv3, mMessageView4, mMessageView2, mMessageView1, mMessageView3);
+                        setTab(mCardTabTv4, mCardTabTv2, mCardTabTv1, mCardTabTv3, mCardView4, mCardView2, mCardView1, mCardView3);
                         mTvRight.setVisibility(View.GONE);
                         break;
                     default:

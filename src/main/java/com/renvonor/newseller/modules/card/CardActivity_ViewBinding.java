@@ -40,14 +40,14 @@ public class CardActivity_ViewBinding<T extends CardActivity> implements Unbinde
     View view;
     // Each lookup throws if the id is missing or has the wrong type. The quoted string names the
     // field in that error.
-    target.mMessageTabTv1 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv1, "field 'mMessageTabTv1'", TextView.class);
-    target.mMessageView1 = Utils.findRequiredView(source, R.id.card_view1, "field 'mMessageView1'");
-    target.mMessageTabTv2 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv2, "field 'mMessageTabTv2'", TextView.class);
-    target.mMessageView2 = Utils.findRequiredView(source, R.id.card_view2, "field 'mMessageView2'");
-    target.mMessageTabTv3 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv3, "field 'mMessageTabTv3'", TextView.class);
-    target.mMessageView3 = Utils.findRequiredView(source, R.id.card_view3, "field 'mMessageView3'");
-    target.mMessageTabTv4 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv4, "field 'mMessageTabTv4'", TextView.class);
-    target.mMessageView4 = Utils.findRequiredView(source, R.id.card_view4, "field 'mMessageView4'");
+    target.mCardTabTv1 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv1, "field 'mCardTabTv1'", TextView.class);
+    target.mCardView1 = Utils.findRequiredView(source, R.id.card_view1, "field 'mCardView1'");
+    target.mCardTabTv2 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv2, "field 'mCardTabTv2'", TextView.class);
+    target.mCardView2 = Utils.findRequiredView(source, R.id.card_view2, "field 'mCardView2'");
+    target.mCardTabTv3 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv3, "field 'mCardTabTv3'", TextView.class);
+    target.mCardView3 = Utils.findRequiredView(source, R.id.card_view3, "field 'mCardView3'");
+    target.mCardTabTv4 = Utils.findRequiredViewAsType(source, R.id.card_tab_tv4, "field 'mCardTabTv4'", TextView.class);
+    target.mCardView4 = Utils.findRequiredView(source, R.id.card_view4, "field 'mCardView4'");
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.card_viewpager, "field 'mViewPager'", ViewPager.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", TextView.class);
     // tv_toolbar_right is both a field and a click target, so it is looked up once and then cast.
@@ -104,14 +104,14 @@ public class CardActivity_ViewBinding<T extends CardActivity> implements Unbinde
     // A second unbind call throws here. target is cleared last because it serves as this guard.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mMessageTabTv1 = null;
-    target.mMessageView1 = null;
-    target.mMessageTabTv2 = null;
-    target.mMessageView2 = null;
-    target.mMessageTabTv3 = null;
-    target.mMessageView3 = null;
-    target.mMessageTabTv4 = null;
-    target.mMessageView4 = null;
+    target.mCardTabTv1 = null;
+    target.mCardView1 = null;
+    target.mCardTabTv2 = null;
+    target.mCardView2 = null;
+    target.mCardTabTv3 = null;
+    target.mCardView3 = null;
+    target.mCardTabTv4 = null;
+    target.mCardView4 = null;
     target.mViewPager = null;
     target.mTitle = null;
     target.mTvRight = null;
