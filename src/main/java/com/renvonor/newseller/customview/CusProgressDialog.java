@@ -23,7 +23,7 @@ public class CusProgressDialog extends Dialog {
 
         getWindow().getAttributes().gravity = Gravity.CENTER;
         setContentView(R.layout.fsdk_cusprogress_dialog);
-        msgView = (TextView) findViewById(R.id.cusProgress_note);
+        msgView = findViewById(R.id.cusProgress_note);
     }
 
 

@@ -81,17 +81,17 @@ public class DatePickDialog extends Dialog implements OnWheelChangedListener {
     private void init() {
         setContentView(R.layout.date_pick_dialog);
         setWidthHeight();
-        Button sure = (Button) findViewById(R.id.bt_sure);
+        Button sure = findViewById(R.id.bt_sure);
         sure.setOnClickListener(onClickListener);
 
 
-         Button cancel = (Button) findViewById(R.id.bt_cancel);
+         Button cancel = findViewById(R.id.bt_cancel);
         cancel.setOnClickListener(onClickListener);
-        yearWheel = (WheelView) findViewById(R.id.year_wheel);
+        yearWheel = findViewById(R.id.year_wheel);
 
-        monthWheel = (WheelView) findViewById(R.id.month_wheel);
+        monthWheel = findViewById(R.id.month_wheel);
 
-        dayWheel = (WheelView) findViewById(R.id.day_wheel);
+        dayWheel = findViewById(R.id.day_wheel);
 
         yearWheel.addChangingListener(this);
         monthWheel.addChangingListener(this);

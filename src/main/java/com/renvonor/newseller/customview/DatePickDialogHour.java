@@ -71,13 +71,13 @@ public class DatePickDialogHour extends Dialog implements OnWheelChangedListener
     private void init() {
         setContentView(R.layout.date_pick_dialog_hour);
         setWidthHeight();
-        Button sure = (Button) findViewById(R.id.bt_hour_sure);
+        Button sure = findViewById(R.id.bt_hour_sure);
         sure.setOnClickListener(onClickListener);
 
 
-        Button cancel = (Button) findViewById(R.id.bt_hour_cancel);
+        Button cancel = findViewById(R.id.bt_hour_cancel);
         cancel.setOnClickListener(onClickListener);
-        hourWheel = (WheelView) findViewById(R.id.hour_wheel);
+        hourWheel = findViewById(R.id.hour_wheel);
 
         hourWheel.addChangingListener(this);
 

@@ -76,16 +76,16 @@ public class DatePickDialogHourMimute extends Dialog implements OnWheelChangedLi
     private void init() {
         setContentView(R.layout.date_pick_dialog_hour_minute);
         setWidthHeight();
-        Button sure = (Button) findViewById(R.id.bt_sure);
+        Button sure = findViewById(R.id.bt_sure);
         sure.setOnClickListener(onClickListener);
 
 
-        Button cancel = (Button) findViewById(R.id.bt_cancel);
+        Button cancel = findViewById(R.id.bt_cancel);
         cancel.setOnClickListener(onClickListener);
 
-        hourWheel = (WheelView) findViewById(R.id.month_wheel);
+        hourWheel = findViewById(R.id.month_wheel);
 
-        minuteWheel = (WheelView) findViewById(R.id.day_wheel);
+        minuteWheel = findViewById(R.id.day_wheel);
 
 
         hourWheel.addChangingListener(this);

@@ -65,17 +65,17 @@ public class DatePickDialogYmdhm extends Dialog implements
 	private void init() {
 		setContentView(R.layout.date_pick_dialog_ymdhm);
 		setWidthHeight();
-		Button bt_sure = (Button) findViewById(R.id.bt_sure);
+		Button bt_sure = findViewById(R.id.bt_sure);
 		bt_sure.setOnClickListener(onClickListener);
 
-		Button bt_cancel = (Button) findViewById(R.id.bt_cancel);
+		Button bt_cancel = findViewById(R.id.bt_cancel);
 		bt_cancel.setOnClickListener(onClickListener);
 
-		yearWheel = (WheelView) findViewById(R.id.year_wheel);
-		monthWheel = (WheelView) findViewById(R.id.month_wheel);
-		dayWheel = (WheelView) findViewById(R.id.day_wheel);
-		hourWheel = (WheelView) findViewById(R.id.hour_wheel);
-		minWheel = (WheelView) findViewById(R.id.min_wheel);
+		yearWheel = findViewById(R.id.year_wheel);
+		monthWheel = findViewById(R.id.month_wheel);
+		dayWheel = findViewById(R.id.day_wheel);
+		hourWheel = findViewById(R.id.hour_wheel);
+		minWheel = findViewById(R.id.min_wheel);
 		yearWheel.addChangingListener(this);
 		monthWheel.addChangingListener(this);
 		dayWheel.addChangingListener(this);

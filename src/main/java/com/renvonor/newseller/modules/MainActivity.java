@@ -78,8 +78,8 @@ public class MainActivity extends BaseActivity {
     private long mExitTime = 0;
 
     private void initView() {
-        mTabLayout = ((TabLayout) findViewById(R.id.tablayout));
-        mViewPager = ((ViewPager) findViewById(R.id.viewpager));
+        mTabLayout = findViewById(R.id.tablayout);
+        mViewPager = findViewById(R.id.viewpager);
 
         adapter = new FragmentAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);

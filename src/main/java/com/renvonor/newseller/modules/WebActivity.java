@@ -30,7 +30,7 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         initToolbar();
-        mWebView = (ProgressWebView) findViewById(R.id.web_webview);
+        mWebView = findViewById(R.id.web_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         mWebView.setWebViewClient(new WebViewClient());
@@ -43,7 +43,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText(getIntent().getStringExtra(TITLE_TAG));
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

@@ -100,9 +100,9 @@ public class AccountOverviewActivity extends BaseActivity<AccountOverviewContrac
      */
     private View getHeaderView() {
         View headerView = getLayoutInflater().inflate(R.layout.account_overview_header, (ViewGroup) mRecyclerView.getParent(), false);
-        mAccountMoney = (TextView) headerView.findViewById(R.id.account_momey);
-        mAccountTimes = (TextView) headerView.findViewById(R.id.account_time);
-        mAccountTishi = (TextView) headerView.findViewById(R.id.account_tishi);
+        mAccountMoney = headerView.findViewById(R.id.account_momey);
+        mAccountTimes = headerView.findViewById(R.id.account_time);
+        mAccountTishi = headerView.findViewById(R.id.account_tishi);
         return headerView;
     }
 

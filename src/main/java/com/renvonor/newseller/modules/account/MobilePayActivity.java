@@ -132,7 +132,7 @@ public class MobilePayActivity extends AppCompatActivity {
      */
     private View getFooterView() {
         View view = View.inflate(this, R.layout.fragment_mobile_pay_footer, null);
-        RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl_mobile_pay_footer);
+        RelativeLayout rl = view.findViewById(R.id.rl_mobile_pay_footer);
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,18 +153,18 @@ public class MobilePayActivity extends AppCompatActivity {
      */
     private View getHeaderView() {
         View view = View.inflate(this, R.layout.fragment_mobile_pay_head, null);
-        mTvMobilePayMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_money); //交易金额
-        mTvMobilePayZfbMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_zfb_money); //支付宝 交易金额
-        mTvMobilePayWxMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_wx_money); // wx 金额
-        mTvMobilePayQqMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_qq_money); // qq 金额
-        mTvMobilePayPoundage = (TextView) view.findViewById(R.id.tv_mobile_pay_poundage); // 手续费
-        mTvMobilePayZfbPoundage = (TextView) view.findViewById(R.id.tv_mobile_pay_zfb_poundage); // 支付宝 手续费
-        mTvMobilePayWxPoundage = (TextView) view.findViewById(R.id.tv_mobile_pay_wx_poundage);  // wx 手续费
-        mTvMobilePayQqPoundage = (TextView) view.findViewById(R.id.tv_mobile_pay_qq_poundage); //qq 手续费
-        mTvMobilePayEnterMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_enter_money); // 入账 金额
-        mTvMobilePayZfbEnterMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_zfb_enter_money);  // 支付宝 入账
-        mTvMobilePayWxEnterMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_wx_enter_money); // wx入账
-        mTvMobilePayQqEnterMoney = (TextView) view.findViewById(R.id.tv_mobile_pay_qq_enter_money);  //qq入账
+        mTvMobilePayMoney = view.findViewById(R.id.tv_mobile_pay_money); //交易金额
+        mTvMobilePayZfbMoney = view.findViewById(R.id.tv_mobile_pay_zfb_money); //支付宝 交易金额
+        mTvMobilePayWxMoney = view.findViewById(R.id.tv_mobile_pay_wx_money); // wx 金额
+        mTvMobilePayQqMoney = view.findViewById(R.id.tv_mobile_pay_qq_money); // qq 金额
+        mTvMobilePayPoundage = view.findViewById(R.id.tv_mobile_pay_poundage); // 手续费
+        mTvMobilePayZfbPoundage = view.findViewById(R.id.tv_mobile_pay_zfb_poundage); // 支付宝 手续费
+        mTvMobilePayWxPoundage = view.findViewById(R.id.tv_mobile_pay_wx_poundage);  // wx 手续费
+        mTvMobilePayQqPoundage = view.findViewById(R.id.tv_mobile_pay_qq_poundage); //qq 手续费
+        mTvMobilePayEnterMoney = view.findViewById(R.id.tv_mobile_pay_enter_money); // 入账 金额
+        mTvMobilePayZfbEnterMoney = view.findViewById(R.id.tv_mobile_pay_zfb_enter_money);  // 支付宝 入账
+        mTvMobilePayWxEnterMoney = view.findViewById(R.id.tv_mobile_pay_wx_enter_money); // wx入账
+        mTvMobilePayQqEnterMoney = view.findViewById(R.id.tv_mobile_pay_qq_enter_money);  //qq入账
         return view;
     }
 

@@ -20,7 +20,7 @@ public class IncomeRecordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_record);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("收入记录");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

@@ -119,9 +119,9 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
         // Inflated against the RecyclerView's parent without attaching, so layout params apply
         // while the adapter adds the view itself.
         View headerView = getLayoutInflater().inflate(R.layout.header_withdraw, (ViewGroup) mRecyclerView.getParent(), false);
-        mTvHeaderMoney = (TextView) headerView.findViewById(R.id.withdraw_header_money_tv);
-        mEtHeaderMoney = (EditText) headerView.findViewById(R.id.withdraw_header_money_et);
-        Button headerWithdraw = (Button) headerView.findViewById(R.id.withdraw_header_btn);
+        mTvHeaderMoney = headerView.findViewById(R.id.withdraw_header_money_tv);
+        mEtHeaderMoney = headerView.findViewById(R.id.withdraw_header_money_et);
+        Button headerWithdraw = headerView.findViewById(R.id.withdraw_header_btn);
         headerWithdraw.setOnClickListener(onClickListener);
         return headerView;
     }
@@ -159,7 +159,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
     private void showDialog(){
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         final View view = View.inflate(this, R.layout.dialog_withdraw, null);
-        Button button = (Button)view.findViewById(R.id.dialog_withdraw_btn);
+        Button button = view.findViewById(R.id.dialog_withdraw_btn);
         builder.setView(view);
         final android.support.v7.app.AlertDialog dialog = builder.show();
 
@@ -235,7 +235,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
         }
         LayoutInflater inflater = LayoutInflater.from(this);
         view = inflater.inflate(R.layout.empty_layout, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv_tip = (TextView) view.findViewById(R.id.empty_tip);
+        TextView tv_tip = view.findViewById(R.id.empty_tip);
         tv_tip.setText(R.string.bill_empty);
         return view;
     }

@@ -86,8 +86,8 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawData.WithdrawBean,
     private void showDialog(String description){
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mContext);
         final View view = View.inflate(mContext, R.layout.dialog_withdraw, null);
-        TextView tv = (TextView) view.findViewById(R.id.dialog_withdraw_content);
-        Button button = (Button)view.findViewById(R.id.dialog_withdraw_btn);
+        TextView tv = view.findViewById(R.id.dialog_withdraw_content);
+        Button button = view.findViewById(R.id.dialog_withdraw_btn);
         tv.setText(description);
         builder.setView(view);
         final android.support.v7.app.AlertDialog dialog = builder.show();

@@ -18,7 +18,7 @@ public class WithdrawSuccessActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_success);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.adv_withdraw);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

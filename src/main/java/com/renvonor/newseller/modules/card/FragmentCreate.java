@@ -27,6 +27,7 @@ import com.renvonor.newseller.base.BaseFragment;
 import com.renvonor.newseller.modules.card.adapter.CardRackAdapter;
 import com.renvonor.newseller.modules.card.model.CardRackData;
 import com.renvonor.newseller.utils.ActivitiyUtils;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.StoreInfoUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -106,7 +107,7 @@ public class FragmentCreate extends BaseFragment<CardRackContract.View, CardRack
                 Intent intent = new Intent(mContext,CardDetailActivity.class);
                 intent.putExtra("bean",mCardRackBean);
                 intent.putExtra("position", "" + position);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, ConstantUtils.REQUEST_CODE);
             }
         });
         //加载更多
@@ -121,7 +122,7 @@ public class FragmentCreate extends BaseFragment<CardRackContract.View, CardRack
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        if(requestCode == 5 && resultCode == Activity.RESULT_OK){
+        if(requestCode == ConstantUtils.REQUEST_CODE && resultCode == Activity.RESULT_OK){
             int pos = Integer.parseInt(data.getStringExtra("position"));
             mDatas.remove(pos);
             mCardRackAdapter.notifyItemRemoved(pos);
@@ -151,9 +152,9 @@ public class FragmentCreate extends BaseFragment<CardRackContract.View, CardRack
         View view = null;
         if(mRlv != null){
             view = View.inflate(mContext, R.layout.empty_layout, null);
-            TextView tip = (TextView) view.findViewById(R.id.empty_tip);
+            TextView tip = view.findViewById(R.id.empty_tip);
             tip.setText("还没有卡券哦~");
-            ImageView imageView = (ImageView) view.findViewById(R.id.empty_image);
+            ImageView imageView = view.findViewById(R.id.empty_image);
             imageView.setImageResource(R.mipmap.no_data);
         }
         return view;

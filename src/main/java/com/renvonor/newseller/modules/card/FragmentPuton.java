@@ -70,7 +70,7 @@ public class FragmentPuton extends BaseFragment<PutonContract.View, PutonPresent
                 ActivitiyUtils.toActivity(mContext, PutonGzhActivity.class);
             }
         });
-        mRv = (RecyclerView) view.findViewById(R.id.puton_rv);
+        mRv = view.findViewById(R.id.puton_rv);
         mRv.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PutonAdapter(new PutonAdapter.OnDeleteListener() {
             @Override
@@ -79,7 +79,7 @@ public class FragmentPuton extends BaseFragment<PutonContract.View, PutonPresent
             }
         });
         mRv.setAdapter(mAdapter);
-        mSwipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.puton_swipe);
+        mSwipeRefresh = view.findViewById(R.id.puton_swipe);
         mSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

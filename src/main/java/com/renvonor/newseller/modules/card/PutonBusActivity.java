@@ -20,6 +20,7 @@ import com.renvonor.newseller.base.BaseRemoveActivity;
 import com.renvonor.newseller.modules.card.model.CardRackBean;
 import com.renvonor.newseller.modules.card.model.CardRackData;
 import com.renvonor.newseller.modules.card.model.ProbabilityData;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -156,13 +157,13 @@ public class PutonBusActivity extends BaseRemoveActivity {
 
     private void toChooseActivity() {
         Intent intent = new Intent(this, ChooseCardActivity.class);
-        startActivityForResult(intent,5);
+        startActivityForResult(intent, ConstantUtils.REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5 && resultCode == RESULT_OK){
+        if (requestCode == ConstantUtils.REQUEST_CODE && resultCode == RESULT_OK){
             CardRackData.CardBean bean = (CardRackData.CardBean) data.getSerializableExtra("bean");
               setCouponCfg(bean,mChosenCardTv);
               mCards.put(mRank, bean.getId() + ":" + mRank);

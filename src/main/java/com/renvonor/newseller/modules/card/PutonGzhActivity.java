@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.renvonor.newseller.R;
 import com.renvonor.newseller.base.BaseRemoveActivity;
 import com.renvonor.newseller.modules.card.model.CardRackData;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.umeng.analytics.MobclickAgent;
 
 public class PutonGzhActivity extends BaseRemoveActivity{
@@ -62,7 +63,7 @@ public class PutonGzhActivity extends BaseRemoveActivity{
     switch (view.getId()) {
       case R.id.puton_gzh_rl:
         Intent intent = new Intent(this, ChooseCardActivity.class);
-        startActivityForResult(intent,5);
+        startActivityForResult(intent, ConstantUtils.REQUEST_CODE);
         break;
       case R.id.puton_gzh_btn:
         Intent store = new Intent(this, PutonStoreActivity.class);
@@ -76,7 +77,7 @@ public class PutonGzhActivity extends BaseRemoveActivity{
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 5 && resultCode == RESULT_OK){
+    if (requestCode == ConstantUtils.REQUEST_CODE && resultCode == RESULT_OK){
       CardRackData.CardBean bean = (CardRackData.CardBean) data.getSerializableExtra("bean");
       setCouponCfg(bean);
       mCard = bean.getId() + "";

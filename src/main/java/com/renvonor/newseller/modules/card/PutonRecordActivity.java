@@ -29,10 +29,10 @@ public class PutonRecordActivity extends BaseActivity<PutonWayContract.View, Put
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_puton_record);
         initToolbar();
-        mTvCount = (TextView) findViewById(R.id.puton_record_count);
-        mLlList1 = (LinearLayout) findViewById(R.id.puton_record_list1);
-        mLlList2 = (LinearLayout) findViewById(R.id.puton_record_list2);
-        mSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.puton_record_swipe);
+        mTvCount = findViewById(R.id.puton_record_count);
+        mLlList1 = findViewById(R.id.puton_record_list1);
+        mLlList2 = findViewById(R.id.puton_record_list2);
+        mSwipeRefresh = findViewById(R.id.puton_record_swipe);
         mSwipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -45,7 +45,7 @@ public class PutonRecordActivity extends BaseActivity<PutonWayContract.View, Put
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("投放记录");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

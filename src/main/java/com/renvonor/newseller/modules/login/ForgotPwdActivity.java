@@ -52,7 +52,7 @@ public class ForgotPwdActivity extends BaseActivity<ForgotPwdContract.View, Forg
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.tv_toolbar_title)).setText(R.string.forgot_pwd);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -70,12 +70,12 @@ public class ForgotPwdActivity extends BaseActivity<ForgotPwdContract.View, Forg
     }
 
     private void initView() {
-        phoneEt = (TextView) findViewById(R.id.forgot_phone_et);
-        codeEt = (EditText) findViewById(R.id.forgot_code_et);
-        passwordEt = (EditText) findViewById(R.id.forgot_pwd_et);
-        pwdConEt = (EditText) findViewById(R.id.forgot_pwd_con);
-        getCodeBt = (TextView) findViewById(R.id.forgot_getcode_bt);
-        sendNote = (TextView) findViewById(R.id.forgot_sendcode_note);
+        phoneEt = findViewById(R.id.forgot_phone_et);
+        codeEt = findViewById(R.id.forgot_code_et);
+        passwordEt = findViewById(R.id.forgot_pwd_et);
+        pwdConEt = findViewById(R.id.forgot_pwd_con);
+        getCodeBt = findViewById(R.id.forgot_getcode_bt);
+        sendNote = findViewById(R.id.forgot_sendcode_note);
         if (!TextUtils.isEmpty(phone)) {
             phoneEt.setText(phone);
         }

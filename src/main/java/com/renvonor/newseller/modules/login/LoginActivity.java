@@ -32,8 +32,8 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
     }
 
     private void initView() {
-        accountEt = (EditText) findViewById(R.id.login_account_et);
-        pwdEt = (EditText) findViewById(R.id.login_pwd_et);
+        accountEt = findViewById(R.id.login_account_et);
+        pwdEt = findViewById(R.id.login_pwd_et);
         String account = SpUtils.getString("login_username", "");
         if (!account.equals("")) {
             accountEt.setText(account);

@@ -26,7 +26,7 @@ public class SubmitAccountActivity extends BaseActivity<ForgotPwdContract.SaView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_account);
         initToolbar();
-        accountEt = (EditText) findViewById(R.id.submit_account_et);
+        accountEt = findViewById(R.id.submit_account_et);
         findViewById(R.id.submit_account_bt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,7 +36,7 @@ public class SubmitAccountActivity extends BaseActivity<ForgotPwdContract.SaView
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.tv_toolbar_title)).setText(R.string.forgot_pwd);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();

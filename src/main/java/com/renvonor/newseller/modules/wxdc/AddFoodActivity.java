@@ -31,6 +31,7 @@ import com.renvonor.newseller.http.BaseCallback;
 import com.renvonor.newseller.http.model.BaseResponse;
 import com.renvonor.newseller.modules.storeservice.model.UploadBean;
 import com.renvonor.newseller.modules.wxdc.bean.CpData;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.renvonor.newseller.utils.FileUtils;
 import com.renvonor.newseller.utils.PicUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -216,7 +217,7 @@ public class AddFoodActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1 matches case 1 and code 0 matches case 0 in onActivityResult.
+     * The type and description screens answer in onActivityResult under their request codes.
      */
     @OnClick({R.id.add_food_icon, R.id.add_food_rl_type, R.id.add_food_rl_discription, R.id.add_food_btn_save})
     public void onClick(View view) {
@@ -229,11 +230,11 @@ public class AddFoodActivity extends BaseActivity {
             case R.id.add_food_rl_type://选择菜品类型
                 Intent intent = new Intent(this, ChooseFoodTypeActivity.class);
                 intent.putExtra("data", mData);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, ConstantUtils.REQUEST_CODE_FOOD_TYPE);
                 break;
             case R.id.add_food_rl_discription://去添加描述
                 Intent discriptionIntent = new Intent(this, FoodDiscriptionUI.class);
-                startActivityForResult(discriptionIntent, 0);
+                startActivityForResult(discriptionIntent, ConstantUtils.REQUEST_CODE_DISCRIPTION);
                 break;
             case R.id.add_food_btn_save://保存
                 // With a new picture, saveInfo runs only after the upload returns a src. Without
@@ -299,13 +300,13 @@ public class AddFoodActivity extends BaseActivity {
             }
         }
         switch (requestCode) {
-            case 0:
+            case ConstantUtils.REQUEST_CODE_DISCRIPTION:
                 if (resultCode == RESULT_OK) {
                     String discription = data.getStringExtra("discription");
                     mTvDiscription.setText(discription);
                 }
                 break;
-            case 1:
+            case ConstantUtils.REQUEST_CODE_FOOD_TYPE:
                 if (resultCode == RESULT_OK) {
                     String foodtype = data.getStringExtra("foodtype");
                     mTvType.setText(foodtype);

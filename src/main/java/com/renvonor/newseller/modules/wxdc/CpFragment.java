@@ -32,6 +32,7 @@ import com.renvonor.newseller.modules.wxdc.adapter.CpLeftAdapter;
 import com.renvonor.newseller.modules.wxdc.adapter.CpRightAdapter;
 import com.renvonor.newseller.modules.wxdc.adapter.CpSortRightAdapter;
 import com.renvonor.newseller.modules.wxdc.bean.CpData;
+import com.renvonor.newseller.utils.ConstantUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -219,9 +220,9 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
                         intent.putExtra("cpBean", cpBean);
                         intent.putExtra("data", mData);
                         intent.putExtra("type", "edit");
-                        // Request code 4 is shared by edit and add, and onActivityResult reloads
+                        // The same request code serves edit and add, and onActivityResult reloads
                         // for both.
-                        startActivityForResult(intent, 4);
+                        startActivityForResult(intent, ConstantUtils.REQUEST_CODE_CP_EDIT);
                         break;
                 }
                 return true;
@@ -233,7 +234,7 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled add or edit reloads nothing.
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConstantUtils.REQUEST_CODE_CP_EDIT && resultCode == Activity.RESULT_OK) {
             Log.d("wx", requestCode + "-菜品编辑-");
             if (TextUtils.isEmpty(mId)) {
                 Log.d("wx", requestCode + "-菜品编辑-onActivityResult-mId == null-"+mId);
@@ -265,7 +266,7 @@ public class CpFragment extends BaseFragment<CpContract.View, CpPresenter> imple
                 Intent intent = new Intent(mContext, AddFoodActivity.class);
                 intent.putExtra("type", "add");
                 intent.putExtra("data", mData);
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, ConstantUtils.REQUEST_CODE_CP_EDIT);
                 break;
             case R.id.fragment_cp_sort_tv_complete:
                 List<CpData.CpBean> data = mCpSortRightAdapter.getData();
