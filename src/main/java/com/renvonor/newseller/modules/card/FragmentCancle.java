@@ -127,7 +127,7 @@ public class FragmentCancle extends BaseFragment<CancleCardContract.View, Cancle
         // The scanner reports success with result code 200, not RESULT_OK. The scanned text comes
         // in the "result_tag" extra, and empty text is ignored.
         if (requestCode == REQ_CODE && resultCode == CaptureActivity.RESULT_CODE && data != null) {
-            String result = data.getStringExtra("result_tag");//扫描到的二维码内容
+            String result = data.getStringExtra(CaptureActivity.RESULT_TAG);//扫描到的二维码内容
             if (!TextUtils.isEmpty(result)) {
                 presenter.qrCode(result);
             }

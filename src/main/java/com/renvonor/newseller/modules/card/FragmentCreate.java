@@ -86,7 +86,7 @@ public class FragmentCreate extends BaseFragment<CardRackContract.View, CardRack
             @Override
             public void onClick(View v) {
                 if(StoreInfoUtils.getStoreType() == 3){
-                    Toast.makeText(mContext, "此功能暂未开通", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, ConstantUtils.noSupport, Toast.LENGTH_SHORT).show();
                 }else{
                     ActivitiyUtils.toActivity(mContext, CreateCardActivity.class);
                 }
