@@ -74,11 +74,13 @@ public class MemberTest extends Ui {
         }
         click(members.findViewById(R.id.begin_time_tv));
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        Wait.until(() -> adapter.getData().size() == 10 && "王五".equals(column(list, R.id.member_nickname_tv).get(0)));
+        Wait.until(() -> adapter.getData().size() == 10);
         // page 2 fails once: the row says so, and a tap on it asks for page 2 again
+        // (no list layout before this, as a laid-out load-more row asks for page 2)
         server.on("/appSeller/sellerUserInfo.do", req -> {
             throw new IllegalStateException("down");
         });
+        assertEquals("王五", column(list, R.id.member_nickname_tv).get(0));
         scrollToEnd(list);
         Wait.until(() -> "加载失败，请点我重试".equals(((TextView) row(list, 10)).getText().toString()));
         JsonArray all = server.list("home_members");
